@@ -1,0 +1,190 @@
+package cn.com.zenvifen.tulifang;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import cn.com.zenvifen.api.ApiClient;
+import cn.com.zenvifen.api.JsonResponseCallback;
+import cn.com.zenvifen.tulifang.adapter.BadReportSummaryAdapter;
+import cn.com.zenvifen.tulifang.common.ApiMethod;
+import cn.com.zenvifen.tulifang.data.BadTypeItem;
+import cn.com.zenvifen.tulifang.data.BadTypeListHolder;
+import cn.com.zenvifen.tulifang.view.MyRadioGroupView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.view.PieChartView;
+
+/**
+ * Bad-driving summary for cars over a time range. Each response rebuilds both the list and the pie
+ * chart. The radio group picks the sort type.
+ */
+public class BadReport2Activity extends ProgressActivity {
+    private MyRadioGroupView radioGroup;
+    private PieChartView pieChart;
+    private ListView listView;
+
+    String carId;
+    String carName;
+    String beginTime;
+    String endTime;
+    private String badTypeName;
+    private String badTypeId;
+    ArrayList<BadTypeItem> badDrivingList;
+    BadReportSummaryAdapter adapter;
+    private final int styleOne = 1;
+    private final int styleTwo = 2;
+    int listStyle = 1;
+
+    /**
+     * 请求不良行为的统计数量
+     */
+    private void requestBadDrivingCount(int sortType) {
+        // This tag must equal the string onListResult checks.
+        JsonResponseCallback callback = new JsonResponseCallback<>(this,
+                "getBadDrivingCount",
+                BadTypeListHolder.class);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("caridlist", carId);
+        params.put("stime", beginTime);
+        params.put("etime", endTime);
+        params.put("sortType", "" + sortType);
+        params.put("badTypeList", badTypeId);
+        ApiClient.request(this, ApiMethod.getBadDrivingCount, params, callback);
+    }
+
+    private void bindViews() {
+        radioGroup = (MyRadioGroupView) findViewById(R.id.radioGroup);
+        pieChart = (PieChartView) findViewById(R.id.pieChart);
+        listView = (ListView) findViewById(R.id.list);
+    }
+
+
+    /**
+     * Keys must match the sender exactly, including the two spaces in "begin  date time".
+     */
+    private void readExtras() {
+        carId = getIntent().getStringExtra("car id");
+        carName = getIntent().getStringExtra("car name");
+        beginTime = getIntent().getStringExtra("begin  date time");
+        endTime = getIntent().getStringExtra("end date time");
+        badTypeId = getIntent().getStringExtra("bad type id");
+        badTypeName = getIntent().getStringExtra("bad type");
+    }
+
+    private void setupRadioGroup() {
+        radioGroup.setRadioGroupListener(new MyRadioGroupView.RadioGroupListener() {
+
+            @Override
+            public void select(int index) {
+                pieChart = (PieChartView) findViewById(R.id.pieChart);
+                listView = (ListView) findViewById(R.id.list);
+                if (index == 0) {
+                    listStyle = styleOne;
+                    requestBadDrivingCount(styleOne);
+                } else if (index == 1) {
+                    listStyle = styleTwo;
+                    requestBadDrivingCount(styleTwo);
+                }
+            }
+        });
+    }
+
+    /**
+     * Each shown item gets its own slice, coloured by bad type from badTypeColors. Hidden items
+     * are summed into one slice under colour key 0.
+     */
+    private void drawPieChart() {
+        pieChart.setChartRotationEnabled(false);
+        pieChart.setValueSelectionEnabled(false);
+        pieChart.setValueTouchEnabled(false);
+        pieChart.setCircleFillRatio(0.8f);
+
+        List<SliceValue> values = new ArrayList<SliceValue>();
+        List<BadTypeItem> shownItems = adapter.getShownItems();
+        List<BadTypeItem> hiddenItems = adapter.getHiddenItems();
+
+        HashMap<Integer, Integer> map = TLFApplication.badTypeColors;
+
+        for (BadTypeItem item : shownItems) {
+            values.add(new SliceValue(item.count, map.get(item.badType)));
+        }
+
+        int otherCount = 0;
+        for (BadTypeItem hiddenItem : hiddenItems) {
+            otherCount += hiddenItem.count;
+        }
+        // The "other" slice is always added, even when its count is 0.
+        values.add(new SliceValue(otherCount, map.get(0)));
+
+        boolean allZero = true;
+        for (SliceValue sliceValue : values) {
+            if (sliceValue.b() > 0) {
+                allZero = false;
+                break;
+            }
+        }
+        // 所有数值都为0时，只显示一个默认颜色的扇区
+        if (allZero) {
+            values.clear();
+            values.add(new SliceValue(1, map.get(0)));
+        }
+
+        PieChartData data = new PieChartData(values);
+        data.b(false);
+        data.b(0);
+
+        pieChart.setPieChartData(data);
+    }
+
+    private void setupList() {
+        listView.setOnItemClickListener(new BadTypeItemClickListener(this));
+        // Style 2 uses the summary label, any other style the plain one. A new adapter is built
+        // for every response.
+        if (listStyle == 2) {
+            adapter = new BadReportSummaryAdapter(this, badDrivingList,
+                    R.string.bad_type_summary, listStyle);
+        } else {
+            adapter = new BadReportSummaryAdapter(this, badDrivingList,
+                    R.string.bad_type, listStyle);
+        }
+        listView.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void onListResult(ArrayList<Object> result, String tag) {
+        super.onListResult(result, tag);
+
+        // setupList must run first, because drawPieChart reads the shown and hidden items from the
+        // new adapter.
+        if (tag.equals("getBadDrivingCount")) {
+            badDrivingList = ((BadTypeListHolder) result
+                    .get(0)).list;
+            setupList();
+            drawPieChart();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bad_report2);
+        bindViews();
+        readExtras();
+        setupRadioGroup();
+        // The first request uses sort type 1, matching the default listStyle.
+        requestBadDrivingCount(listStyle);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+}

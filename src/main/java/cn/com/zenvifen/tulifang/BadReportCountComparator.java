@@ -1,0 +1,41 @@
+package cn.com.zenvifen.tulifang;
+
+import java.util.Comparator;
+
+class BadReportCountComparator implements Comparator<String[]> {
+
+    final BadReportActivity activity;
+    final boolean ascending;
+    final int sortColumn;
+
+    BadReportCountComparator(BadReportActivity activity, boolean ascending, int sortColumn) {
+        this.activity = activity;
+        this.ascending = ascending;
+        this.sortColumn = sortColumn;
+    }
+
+    public int compareByCount(String[] o1, String[] o2) {
+        int cmp = 1;
+
+        // Order flips to descending only when ascending is false and sortColumn is 1.
+        if (!ascending) {
+            if (sortColumn == 1) {
+                cmp = -1;
+            }
+        }
+
+        // Column 2 is parsed as int; equal counts take the else branch.
+        if (Integer.parseInt(o1[2].toString()) > Integer.parseInt(o2[2].toString())) {
+            cmp = cmp * 1;
+        } else {
+            cmp = cmp * -1;
+        }
+
+        return cmp;
+    }
+
+    @Override
+    public int compare(String[] lhs, String[] rhs) {
+        return compareByCount(lhs, rhs);
+    }
+}

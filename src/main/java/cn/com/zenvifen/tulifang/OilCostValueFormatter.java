@@ -1,0 +1,24 @@
+package cn.com.zenvifen.tulifang;
+
+import lecho.lib.hellocharts.c.g;
+import lecho.lib.hellocharts.f.j;
+
+class OilCostValueFormatter extends g {
+	final OilCostChartActivity activity;
+
+	public OilCostValueFormatter(OilCostChartActivity activity, int digits) {
+		super();
+		this.activity = activity;
+		a(digits);
+	}
+
+	@Override
+	public int a(char[] formattedValue, j value) {
+		// Divides c() by oilLevelScale and writes it back into the passed value before the
+		// superclass formats it; a zero scale gives Infinity or NaN, not an exception.
+		float value1 = value.c() / activity.oilLevelScale;
+		value.a(value.b(), value1);
+		return super.a(formattedValue, value);
+	}
+
+}

@@ -1,0 +1,18 @@
+package cn.com.zenvifen.tulifang;
+
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+class PortraitClickListener implements View.OnClickListener {
+	final OilCostChartActivity activity;
+	public PortraitClickListener(OilCostChartActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		// Requests portrait for the chart activity; the orientation change may recreate that
+		// activity.
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+}

@@ -1,0 +1,26 @@
+package cn.com.zenvifen.tulifang.adapter;
+
+import android.view.View;
+
+/**
+ * This is the same toggle as the icon click, attached to the car number text. It inverts the
+ * checkbox against the list's checked state for position.
+ */
+class FirstTextToggleClickListener implements View.OnClickListener {
+    final CarListAdapter2 adapter;
+    final int position;
+    final CarViewHolder2 holder;
+    FirstTextToggleClickListener(CarListAdapter2 adapter, int position, CarViewHolder2 holder) {
+        this.adapter=adapter;
+        this.position=position;
+        this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listView.isItemChecked(position)) {
+            holder.checkBox.setChecked(false);
+        } else
+            holder.checkBox.setChecked(true);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.com.zenvifen.tulifang.adapter;
+
+import android.view.View;
+
+/**
+ * Inverts the row checkbox based on the ListView's checked state at the stored position. The
+ * checkbox listener then updates the list.
+ */
+class ImageToggleClickListener implements View.OnClickListener {
+    final CarListAdapter2 adapter;
+    final int position;
+    final CarViewHolder2 holder;
+
+    ImageToggleClickListener(CarListAdapter2 adapter, int position, CarViewHolder2 holder) {
+        this.adapter=adapter;
+        this.position=position;
+        this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listView.isItemChecked(position)) {
+            holder.checkBox.setChecked(false);
+        } else
+            holder.checkBox.setChecked(true);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.com.zenvifen.tulifang.adapter;
+
+import android.view.View;
+
+/**
+ * This is the same toggle for the status text. Setting the checkbox triggers
+ * CheckedChangeListener, which writes the new state to the ListView.
+ */
+class SecondTextToggleClickListener implements View.OnClickListener {
+    final CarListAdapter2 adapter;
+    final int position;
+    final CarViewHolder2 holder;
+
+    SecondTextToggleClickListener(CarListAdapter2 adapter, int position, CarViewHolder2 holder) {
+        this.adapter=adapter;
+        this.position=position;
+        this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listView.isItemChecked(position)) {
+            holder.checkBox.setChecked(false);
+        } else
+            holder.checkBox.setChecked(true);
+    }
+}

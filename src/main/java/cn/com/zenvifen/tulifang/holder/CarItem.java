@@ -1,0 +1,16 @@
+package cn.com.zenvifen.tulifang.holder;
+
+import cn.com.zenvifen.tulifang.data.VehicleInfo;
+
+/**
+ * A label row that also carries the VehicleInfo it describes.
+ */
+public class CarItem extends LabelItem {
+
+	public VehicleInfo info;
+
+	public CarItem(String title, String subtitle,VehicleInfo vi) {
+		super(title, subtitle);
+		info = vi;
+	}
+}

@@ -1,0 +1,25 @@
+package cn.com.zenvifen.tulifang.holder;
+
+import android.view.View;
+
+/**
+ * A tap on the subtitle sets the box to the opposite of isSelected. The change listener then
+ * writes isSelected back.
+ */
+class SecondTextClickListener implements View.OnClickListener {
+	final CarItemView civ;
+	final CarItem item;
+
+	SecondTextClickListener(CarItemView civ, CarItem item) {
+		this.civ = civ;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (item.info.isSelected == 1)
+			civ.checkBox.setChecked(false);
+		else
+			civ.checkBox.setChecked(true);
+	}
+}
