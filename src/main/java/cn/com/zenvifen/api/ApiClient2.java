@@ -28,7 +28,8 @@ public class ApiClient2 {
 			httpClient.b(5L, TimeUnit.MINUTES);
 		}
 
-		restAdapter = new RestAdapter.Builder().setEndpoint("http://203.0.113.10:8080/")
+		// the registry address is a setting (system property tulifang.registry); the default is the fixed one
+		restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("tulifang.registry", "http://203.0.113.10:8080/"))
 				.setLogLevel(RestAdapter.LogLevel.NONE).setLog(new AndroidLog("=NETWORK="))
 				.setErrorHandler(new ApiErrorHandler()).setClient(new OkClient(httpClient))
 				.build();

@@ -14,7 +14,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class JsonResponseCallback<T> implements Callback {
+public class JsonResponseCallback<T> implements Callback<JsonElement> {
     protected ResultListener listener;
     protected String tag;
     private Class<T> type;
@@ -66,7 +66,7 @@ public class JsonResponseCallback<T> implements Callback {
     }
 
     @Override
-    public void success(Object arg0, Response arg1) {
+    public void success(JsonElement arg0, Response arg1) {
         JsonElement json = (JsonElement)arg0;
         handleResponse(json, arg1);
 

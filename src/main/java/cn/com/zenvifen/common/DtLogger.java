@@ -31,6 +31,13 @@ public class DtLogger {
     }
 
     /**
+     * The context is unused. This only writes an info log line.
+     */
+    public static void info(Context context, String msg) {
+        info("info", msg);
+    }
+
+    /**
      * The context is unused. This only writes a debug log line and shows no toast.
      */
     public static void showDebug(Context context, String msg) {

@@ -74,7 +74,7 @@ public class AlarmSubListActivity extends ProgressActivity implements
     final Calendar calendar = Calendar.getInstance();
 
     //打开报警详情
-    private void openDetail(AlarmRecord car) {
+    void openDetail(AlarmRecord car) {
         // Keys must match those AlarmDetailActivity reads, which parses "time" as yyyyMMddHHmmss.
         Intent intent = new Intent(this, AlarmDetailActivity.class);
         intent.putExtra("car id", car.carId);
@@ -131,7 +131,7 @@ public class AlarmSubListActivity extends ProgressActivity implements
             // Expects the first element to be an AlarmListResult.
             AlarmListResult alarms = (AlarmListResult) list.get(0);
             for (AlarmRecord car : alarms.list) {
-                processRecord((CarRecord) car);
+                applySelfNumber(car);
 
             }
             // Each page is appended, so the list grows as the user scrolls.

@@ -16,6 +16,6 @@ class AlarmSubListItemClickListener implements AdapterView.OnItemClickListener {
     
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.handleAlarmClick(this.activity.adapter.getAlarm(position));
+        this.activity.openDetail(this.activity.adapter.getRecord(position));
     }
 }

@@ -15,7 +15,7 @@ class CameraItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Marks the row in the adapter, switches to that camera, then hides the list, so a single
         // pick closes the list.
-        cameraActivity.cameraAdapter.setSelectedPosition(position);
+        cameraActivity.cameraAdapter.selectItem(position);
         cameraActivity.selectCamera(position);
         cameraActivity.cameraList.setVisibility(View.GONE);
     }

@@ -282,7 +282,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
             carItems = new HashMap<>();
 
             for (VehicleInfo car : carList.list) {
-                onCarLoaded(car);
+                applySelfNumber(car);
                 CarItemView itemView = new CarItemView(this);
                 if (singleChoice) {
                     itemView.selectable = true;

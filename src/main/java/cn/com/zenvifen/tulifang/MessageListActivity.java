@@ -14,7 +14,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import cn.com.zenvifen.tulifang.adapter.TripListAdapter;
-import cn.com.zenvifen.tulifang.model.CarListIndex;
+import cn.com.zenvifen.tulifang.card.CarSummary;
 import cn.com.zenvifen.tulifang.common.MessageSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public class MessageListActivity extends ProgressActivity
 
     TripListAdapter adapter;
     TripListAdapter searchAdapter;
-    ArrayList<CarListIndex> items;
-    ArrayList<CarListIndex> searchItems;
+    ArrayList<CarSummary> items;
+    ArrayList<CarSummary> searchItems;
     ListView contactListView;
     ListView searchResultListView;
 

@@ -15,6 +15,6 @@ class SetAlarmTypeItemClickListener implements AdapterView.OnItemClickListener {
                             View view, int position, long id)
     {
         // Row clicks are passed straight to the adapter with the clicked view and its position.
-        activity.adapter.handleItemClick(view, position);
+        activity.adapter.toggleSelection(view, position);
     }
 }

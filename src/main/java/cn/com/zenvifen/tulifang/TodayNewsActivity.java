@@ -247,7 +247,7 @@ public class TodayNewsActivity extends ProgressActivity
         // both strings stay empty.
         for (VehicleSummary car : cars)
         {
-            this.addCar(car);
+            this.applySelfNumber(car);
             carIds += car.carId + ",";
             carNos += car.carNo + ",";
         }

@@ -15,6 +15,6 @@ class TodayNewsSettingItemClickListener implements AdapterView.OnItemClickListen
                             View view, int position, long id)
     {
         // Clicks go to the adapter, which gets the clicked row view and its position.
-        activity.adapter.handleItemClick(view, position);
+        activity.adapter.toggleSelection(view, position);
     }
 }

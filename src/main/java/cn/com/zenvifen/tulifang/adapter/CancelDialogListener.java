@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button handler; it takes no action of its own.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-	final CarListActivity owner;
+	final CarEventAdapter owner;
 
-	CancelDialogListener(CarListActivity owner) {
+	CancelDialogListener(CarEventAdapter owner) {
 		this.owner = owner;
 	}
 

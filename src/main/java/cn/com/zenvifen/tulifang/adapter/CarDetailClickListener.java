@@ -9,15 +9,15 @@ import cn.com.zenvifen.tulifang.card.RouteRequest;
  */
 class CarDetailClickListener implements View.OnClickListener {
 	final RouteRequest carItem;
-	final CarListActivity owner;
+	final CarEventAdapter owner;
 
-	CarDetailClickListener(CarListActivity owner, RouteRequest carItem) {
+	CarDetailClickListener(CarEventAdapter owner, RouteRequest carItem) {
 		this.owner = owner;
 		this.carItem = carItem;
 	}
 
 	@Override
 	public void onClick(View v) {
-		owner.openConsumptionPage(carItem);
+		owner.openDetail(carItem);
 	}
 }

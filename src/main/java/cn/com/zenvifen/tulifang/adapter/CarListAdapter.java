@@ -49,20 +49,20 @@ public class CarListAdapter extends BaseAdapter {
 	 */
 	void openConsumptionPage(final RouteRequest routeRequest) {
 		// The resource string is trimmed before comparing, the row text is not.
-		if (context.getString(R.string.car_model_b).trim().equals(routeRequest.getStart().getText())) {
+		if (context.getString(R.string.car_model_b).trim().equals(routeRequest.getStart().getName())) {
 			Intent intent = new Intent(context, GasolineConsumptionActivity.class);
 			// Extras are looked up by exact key string, so these keys must match the reading side
 			// character for character.
-			intent.putExtra("car id", routeRequest.getEnd().carId);
-			intent.putExtra("begin  date time", routeRequest.getEnd().beginDateTime);
-			intent.putExtra("end date time", routeRequest.getEnd().endDateTime);
+			intent.putExtra("car id", routeRequest.getEnd().title);
+			intent.putExtra("begin  date time", routeRequest.getEnd().subtitle);
+			intent.putExtra("end date time", routeRequest.getEnd().remark);
 			intent.putExtra("bottom menu selection", MouseButton.middle.name());
 			context.startActivity(intent);
-		} else if (context.getString(R.string.car_model_k).trim().equals(routeRequest.getStart().getText())) {
+		} else if (context.getString(R.string.car_model_k).trim().equals(routeRequest.getStart().getName())) {
 			Intent intent = new Intent(context, GasolineConsumptionActivity.class);
-			intent.putExtra("car id", routeRequest.getEnd().carId);
-			intent.putExtra("begin  date time", routeRequest.getEnd().beginDateTime);
-			intent.putExtra("end date time", routeRequest.getEnd().endDateTime);
+			intent.putExtra("car id", routeRequest.getEnd().title);
+			intent.putExtra("begin  date time", routeRequest.getEnd().subtitle);
+			intent.putExtra("end date time", routeRequest.getEnd().remark);
 			intent.putExtra("bottom menu selection", MouseButton.left.name());
 			context.startActivity(intent);
 		}
@@ -99,26 +99,26 @@ public class CarListAdapter extends BaseAdapter {
 				TextView nameView = (TextView) layout.findViewById(R.id.car_info_item_name);
 				TextView valueView = (TextView) layout.findViewById(R.id.car_info_item_value);
 				ImageView iconView = (ImageView) layout.findViewById(R.id.car_info_item_icon);
-				nameView.setText(item.getStart().getText());
-				valueView.setText(item.getEnd().getText());
+				nameView.setText(item.getStart().getName());
+				valueView.setText(item.getEnd().getName());
 
 				// A missing extra, or one with its icon hidden, makes the icon INVISIBLE, not
 				// GONE, so the row keeps the icon's space.
 				if (item.getExtra() == null) {
 					iconView.setVisibility(View.INVISIBLE);
-				} else if (!item.getExtra().isIconShown()) {
+				} else if (!item.getExtra().isSelected()) {
 					iconView.setVisibility(View.INVISIBLE);
 				} else {
 					Resources resources = layout.getResources();
 					iconView.setVisibility(View.VISIBLE);
-					iconView.setImageDrawable(resources.getDrawable(item.getExtra().getIconResId()));
+					iconView.setImageDrawable(resources.getDrawable(item.getExtra().getCount()));
 					// The icon resource decides the click action. Phone icon prompts a call with
 					// the value text; map icon opens the consumption page; any other icon gets no
 					// listener.
-					if (R.drawable.route_task_phone == item.getExtra().getIconResId()) {
+					if (R.drawable.route_task_phone == item.getExtra().getCount()) {
 						iconView.setOnClickListener(new CarPhoneClickListener(this, valueView));
 						valueView.setOnClickListener(new CarPhoneTextClickListener(this, valueView));
-					} else if (R.drawable.route_task_map == item.getExtra().getIconResId()) {
+					} else if (R.drawable.route_task_map == item.getExtra().getCount()) {
 						iconView.setOnClickListener(new CarRouteClickListener(this, item));
 						valueView.setOnClickListener(new CarRouteTextClickListener(this, item));
 					}

@@ -9,15 +9,15 @@ import cn.com.zenvifen.tulifang.card.RouteRequest;
  */
 class CarRowClickListener implements View.OnClickListener {
 	final RouteRequest carItem;
-	final CarListActivity owner;
+	final CarEventAdapter owner;
 
-	CarRowClickListener(CarListActivity owner, RouteRequest carItem) {
+	CarRowClickListener(CarEventAdapter owner, RouteRequest carItem) {
 		this.owner = owner;
 		this.carItem = carItem;
 	}
 
 	@Override
 	public void onClick(View v) {
-		owner.openConsumptionPage(carItem);
+		owner.openDetail(carItem);
 	}
 }

@@ -61,8 +61,8 @@ public class CarViewAdapter extends BaseAdapter {
 				holder = (CarViewHolder) result.getTag();
 			}
 			if (item != null) {
-				holder.nameView.setText(item.getStart().getText());
-				holder.valueView.setText(item.getEnd().getText());
+				holder.nameView.setText(item.getStart().getName());
+				holder.valueView.setText(item.getEnd().getName());
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

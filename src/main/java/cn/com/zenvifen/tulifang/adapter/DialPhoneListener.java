@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 class DialPhoneListener implements android.content.DialogInterface.OnClickListener {
 	final TextView textView;
-	final CarListActivity owner;
+	final CarEventAdapter owner;
 
-	DialPhoneListener(CarListActivity owner, TextView textView) {
+	DialPhoneListener(CarEventAdapter owner, TextView textView) {
 		this.owner = owner;
 		this.textView = textView;
 	}

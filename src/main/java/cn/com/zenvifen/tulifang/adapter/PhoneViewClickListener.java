@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 class PhoneViewClickListener implements View.OnClickListener {
 	final TextView textView;
-	final CarListActivity owner;
+	final CarEventAdapter owner;
 
-	PhoneViewClickListener(CarListActivity owner, TextView textView) {
+	PhoneViewClickListener(CarEventAdapter owner, TextView textView) {
 		this.owner = owner;
 		this.textView = textView;
 	}

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.zenvifen.tulifang.R;
-import cn.com.zenvifen.tulifang.state.CarStateInfo;
+import cn.com.zenvifen.tulifang.common.CarStatus;
 
 import com.c.a.a.b.a_2;
 import com.c.a.a.b.b_2;
@@ -59,7 +59,7 @@ public class CarItemView extends b_2<CarItem> {
 			view.setOnClickListener(new ItemClickListener(this, mhp));
 		}
 
-		CarStateInfo info = item.info.getStateInfo();
+		CarStatus info = item.info.getStateInfo();
 		// DEFAULT shares the offline look. A state not listed here keeps the layout's own colours
 		// and icon.
 		switch (info) {

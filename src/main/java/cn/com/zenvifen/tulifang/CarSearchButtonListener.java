@@ -10,11 +10,11 @@ import java.util.ArrayList;
 /**
  * Finishes with RESULT_CANCELED and an empty vehicle list.
  */
-class CarSearchResetClickListener implements View.OnClickListener
+class CarSearchButtonListener implements View.OnClickListener
 {
     final CarSearchResultActivity activity;
     
-    CarSearchResetClickListener(CarSearchResultActivity activity)
+    CarSearchButtonListener(CarSearchResultActivity activity)
     {
         this.activity = activity;
     }

@@ -1,0 +1,10 @@
+package cn.com.zenvifen.tulifang.common;
+
+import java.util.ArrayList;
+
+/**
+ * Empty subclass; it only fixes the element type to Integer.
+ */
+final class DefaultIdList extends ArrayList<Integer>
+{
+}
