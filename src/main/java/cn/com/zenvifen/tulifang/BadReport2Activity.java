@@ -10,6 +10,7 @@ import cn.com.zenvifen.tulifang.common.ApiMethod;
 import cn.com.zenvifen.tulifang.data.BadTypeItem;
 import cn.com.zenvifen.tulifang.data.BadTypeListHolder;
 import cn.com.zenvifen.tulifang.view.MyRadioGroupView;
+import cn.com.zenvifen.tulifang.view.RadioGroupListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,9 +78,18 @@ public class BadReport2Activity extends ProgressActivity {
     }
 
     private void setupRadioGroup() {
-        radioGroup.setRadioGroupListener(new MyRadioGroupView.RadioGroupListener() {
+        radioGroup.setRadioGroupListener(new RadioGroupListener() {
 
             @Override
+            public void onLeftChecked() {
+                select(0);
+            }
+
+            @Override
+            public void onRightChecked() {
+                select(1);
+            }
+
             public void select(int index) {
                 pieChart = (PieChartView) findViewById(R.id.pieChart);
                 listView = (ListView) findViewById(R.id.list);

@@ -100,7 +100,7 @@ public class BadReportActivity extends ProgressActivity {
 	 * source is chartView.j, which setupChart sets to 0 before the first call. With a single type
 	 * it is always 0.
 	 */
-	private void sortByColumn(int columnType, boolean isFirst) {
+	void sortByColumn(int columnType, boolean isFirst) {
 		int index = 0;
 		if (badDrivingResult == null
 				|| badDrivingResult.list.size() == 0)
@@ -220,6 +220,13 @@ public class BadReportActivity extends ProgressActivity {
 	 * The record for the tapped row is looked up by position. Positions at or past the end of that
 	 * type's list open nothing.
 	 */
+	/**
+	 * Labels the stat's car by the chosen plate-number type, as every other list reply does.
+	 */
+	void handleHazardStat(HazardStat stat) {
+		applySelfNumber(stat);
+	}
+
 	final void showCarDetail(int position) {
 		int index;
 		if (badTypeId == -1) {

@@ -97,7 +97,7 @@ public class BadReportDtlActivity extends ProgressActivity {
 		}
 	}
 
-	private void openDetail(BadDrivingRecord record) {
+	void openDetail(BadDrivingRecord record) {
 		Intent intent = new Intent(this, BadReportDetailActivity.class);
 		// This is passed as a long, and BadReportDetailActivity reads it with getLongExtra.
 		intent.putExtra("car id", carId);

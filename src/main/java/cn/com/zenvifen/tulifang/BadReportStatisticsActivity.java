@@ -98,7 +98,7 @@ public class BadReportStatisticsActivity extends ProgressActivity {
 
 		// check() fires the listener registered above, which drives the first load. The listener
 		// must therefore be set before this call.
-		radioGroup.check(R.id.month_radio_btn);
+		radioGroup.check(R.id.date_range_month);
 	}
 
 }

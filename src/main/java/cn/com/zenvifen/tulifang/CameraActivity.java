@@ -131,7 +131,7 @@ public class CameraActivity extends ProgressActivity implements
 		return newBitmap;
 	}
 
-	private void saveAndScanPhoto(Bitmap bitmap) {
+	void saveAndScanPhoto(Bitmap bitmap) {
 		ArrayList<String> lines = new ArrayList<String>();
 		// Without a known location the photo is saved with no overlay text.
 		if (carLocation != null) {
@@ -188,7 +188,7 @@ public class CameraActivity extends ProgressActivity implements
 		takeButton.setClickable(true);
 	}
 
-	private void downloadPhotoUrl(String urlStr) {
+	void downloadPhotoUrl(String urlStr) {
 		// Server paths are relative and get the API base URL prefixed. An empty value is left as
 		// is and fails the URL check.
 		if (!TextUtils.isEmpty(urlStr)) {

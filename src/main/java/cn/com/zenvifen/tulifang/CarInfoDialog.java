@@ -30,6 +30,27 @@ public class CarInfoDialog extends Dialog {
 		this.car = car;
 	}
 
+	/**
+	 * The monitor's popup, made once before any car is known; setCarInfo fills it for each car.
+	 */
+	public CarInfoDialog(MonitorActivity activity, boolean cancelable) {
+		super(activity);
+		setCancelable(cancelable);
+		this.monitor = activity;
+		this.context = activity;
+	}
+
+	/**
+	 * Shows this car in the reused dialog: once the dialog has been created its view is built
+	 * anew for the car.
+	 */
+	final void setCarInfo(VehicleInfo car) {
+		this.car = car;
+		if (favIcon != null) {
+			onCreate(null);
+		}
+	}
+
 	ImageView favIcon;
 
 	/**
@@ -51,7 +72,6 @@ public class CarInfoDialog extends Dialog {
 		this.setCanceledOnTouchOutside(true);
 
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.car_info);
 		final LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View view = factory.inflate(R.layout.car_info, null, false);
 		TextView carName = (TextView) view.findViewById(R.id.car_info_car_name);
@@ -94,10 +114,7 @@ public class CarInfoDialog extends Dialog {
 		address.setText(car.addr);
 		ImageView closeIcon = (ImageView) view.findViewById(R.id.car_info_icon_close);
 		closeIcon.setOnClickListener(new DismissClickListener(this));
-		// Only the selected star is set here; any other isFav keeps the layout's default image.
-		if (car.isFav == 1) {
-			favIcon.setImageResource(R.drawable.sharp_star_selected);
-		}
+		setFavorite(car.isFav == 1);
 		favIcon.setOnClickListener(new FavoriteClickListener(this));
 
 		// Button order is message, history, camera, fuel, bad driving, and it must match the
@@ -107,7 +124,7 @@ public class CarInfoDialog extends Dialog {
 		button3.setOnClickListener(new CameraClickListener(this));
 		button4.setOnClickListener(new GasolineClickListener(this));
 		button5.setOnClickListener(new BadReportClickListener(this));
-		this.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		this.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 	}
 }

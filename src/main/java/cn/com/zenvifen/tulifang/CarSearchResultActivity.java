@@ -50,7 +50,7 @@ public class CarSearchResultActivity extends ProgressActivity implements SearchV
      * The caller's onActivityResult reads the candidates under "search result", so that key must
      * stay in step with it.
      */
-    private void finishWithResult(int resultCode, ArrayList<VehicleInfo> candidates){
+    void finishWithResult(int resultCode, ArrayList<VehicleInfo> candidates){
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("search result", candidates);

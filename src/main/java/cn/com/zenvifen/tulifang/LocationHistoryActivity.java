@@ -103,7 +103,7 @@ public class LocationHistoryActivity extends ProgressActivity {
         }
     }
 
-    private void updateInfo(TripPoint location, boolean query) {
+    void updateInfo(TripPoint location, boolean query) {
         if (location == null) {
             timeText.setText(placeholderText);
             speedText.setText(placeholderText);
@@ -125,7 +125,7 @@ public class LocationHistoryActivity extends ProgressActivity {
         }
     }
 
-    private void redrawTrack(LatLng currentLocNarrow) {
+    void redrawTrack(LatLng currentLocNarrow) {
         baiduMap.clear();
         if (trackPoints.size() == 0) {
             return;

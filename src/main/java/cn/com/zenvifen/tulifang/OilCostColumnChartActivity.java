@@ -46,7 +46,7 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 	 * An index past the list end is ignored and leaves the previous values on screen. Figures show
 	 * one decimal place.
 	 */
-	private void showDayRecord(int dataIndex) {
+	void showDayRecord(int dataIndex) {
 		if (dayRecords.size() > dataIndex) {
 			OilStatRecord dayRecord = dayRecords.get(dataIndex);
 			oilCostView.setText(String.format("%.1f", dayRecord.oilCost));

@@ -15,6 +15,7 @@ public class VehicleInfo extends VehicleBase implements Parcelable {
     public float dir;
     public String driName;
     public String gprs;
+    public String simNo;
     public String institu;
 
     public String lat;
@@ -76,6 +77,7 @@ public class VehicleInfo extends VehicleBase implements Parcelable {
         dest.writeFloat(dir);
         dest.writeString(driName);
         dest.writeString(gprs);
+        dest.writeString(simNo);
         dest.writeString(institu);
         dest.writeString(lat);
         dest.writeString(lng);

@@ -18,6 +18,7 @@ final class VehicleInfoCreator implements Parcelable.Creator<VehicleInfo> {
         p.dir = in.readFloat();
         p.driName = in.readString();
         p.gprs = in.readString();
+        p.simNo = in.readString();
         p.institu = in.readString();
         p.lat = in.readString();
         p.lng = in.readString();

@@ -1,0 +1,19 @@
+// Plain stand-in for the Baidu map SDK (com.baidu.mapapi), written from the app's callers:
+// a view shown over the map, its bottom centre at the position moved by yOffset pixels.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}

@@ -1,0 +1,19 @@
+// Plain stand-in for the Baidu map SDK (com.baidu.mapapi), written from the app's callers.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
+
+public class MapStatusUpdateFactory {
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status, null, null);
+    }
+
+    public static MapStatusUpdate newLatLng(LatLng center) {
+        return new MapStatusUpdate(null, center, null);
+    }
+
+    public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
+        return new MapStatusUpdate(null, null, bounds);
+    }
+}

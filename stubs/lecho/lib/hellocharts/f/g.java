@@ -1,0 +1,41 @@
+// Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
+// a line: its points (b()) and the settings the callers give it, kept, not drawn.
+package lecho.lib.hellocharts.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class g {
+    private final List<j> values;
+    private int color, strokeWidth;
+    private boolean hasPoints, flag;
+    private lecho.lib.hellocharts.c.g formatter;
+
+    public g(List<j> values) {
+        this.values = new ArrayList<j>(values);
+    }
+
+    public List<j> b() {
+        return values;
+    }
+
+    public void a(int color) {
+        this.color = color;
+    }
+
+    public void b(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+    }
+
+    public void a(boolean hasPoints) {
+        this.hasPoints = hasPoints;
+    }
+
+    public void b(boolean flag) {
+        this.flag = flag;
+    }
+
+    public void a(lecho.lib.hellocharts.c.g formatter) {
+        this.formatter = formatter;
+    }
+}

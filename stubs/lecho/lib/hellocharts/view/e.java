@@ -1,0 +1,23 @@
+// Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
+// the marker view: a layout inflated into itself in the constructor; subclasses fill it from the selected points
+// (a(HashMap)) and give its offsets. The chart keeps it but does not draw it.
+package lecho.lib.hellocharts.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import java.util.HashMap;
+
+public abstract class e extends RelativeLayout {
+    public e(Context context, int layoutResource) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutResource, this);
+    }
+
+    public abstract void a(HashMap<Integer, lecho.lib.hellocharts.f.j> values);
+
+    public abstract int getXOffset();
+
+    public abstract int getYOffset();
+}
