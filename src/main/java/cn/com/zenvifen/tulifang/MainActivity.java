@@ -115,7 +115,7 @@ public class MainActivity extends ProgressActivity {
             }
             if (alarmIds.length() > 0)
                 alarmIds = alarmIds.substring(0, alarmIds.length() - 1);
-            if (lastUpdateTimeString == "") {
+            if (lastUpdateTimeString.isEmpty()) {
                 requestAlarms(startDate, endDate, alarmIds);
             } else {
                 // The stored time uses the format that saveAlarmState writes.
@@ -186,6 +186,20 @@ public class MainActivity extends ProgressActivity {
                 TLFApplication.badTypeIds.put(item.badTypeName, item.badType);
                 TLFApplication.badTypeNames.put(item.badType, item.badTypeName);
                 TLFApplication.badTypeNameList.add(item.badTypeName);
+            }
+        }
+
+        // Alarm types are cached the same way. Their reply saves them, builds TLFApplication.model
+        // and runs the unread check; from the cache the model is rebuilt and the check runs here.
+        if (dataManager.getAlarmTypes().size() == 0) {
+            JsonResponseCallback<AlarmTypeListResult> alarmTypeCallback = new JsonResponseCallback<>(
+                    this, "getAlarmTypeList", AlarmTypeListResult.class);
+            ApiClient.request(MainActivity.this, ApiMethod.getAlarmTypeList, new HashMap<String, String>(), alarmTypeCallback);
+        } else {
+            TLFApplication.model = new AlarmTypeListResult();
+            TLFApplication.model.list = dataManager.getSelectedAlarmTypes();
+            if (dataManager.getCarList().size() <= ConstantsUtil.listLimit) {
+                checkAlarms();
             }
         }
     }
@@ -303,10 +317,8 @@ public class MainActivity extends ProgressActivity {
     }
 
     public void onAlarmClicked(View v) {
-        Intent intent = new Intent(this, CarTodayYstdayTimeSelectionActivity.class);
-        // The selection screen uses this extra to decide which screen follows it.
-        intent.putExtra("source for car time selection", OilCostChartActivity.class.getSimpleName());
-        startActivity(intent);
+        // onActivityResult clears the unread marker on the return from request 600.
+        startActivityForResult(new Intent(this, AlarmActivity.class), 600);
     }
 
     public void onCommandClicked(View v) {
@@ -314,9 +326,7 @@ public class MainActivity extends ProgressActivity {
     }
 
     public void onGasolineConsumptionClicked(View v) {
-        Intent intent = new Intent(this, CarTodayYstdayTimeSelectionActivity.class);
-        intent.putExtra("source for car time selection", GasolineConsumptionActivity.class.getSimpleName());
-        startActivity(intent);
+        startActivity(new Intent(this, OilCostActivity.class));
     }
 
     public void onLocusClicked(View v) {

@@ -92,7 +92,7 @@ public class MessageFragment extends BaseFragment {
         } else {
             pendingMessage = message;
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("caridList", carIds);
+            params.put("caridlist", carIds);
             params.put("content", message);
             ApiClient.request(getActivity(), ApiMethod.sendMsg, params,
                     new JsonResponseCallback<StateResult>(this, "sendMsg", StateResult.class));
