@@ -2,7 +2,15 @@ package cn.com.zenvifen.tulifang;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import cn.com.zenvifen.api.ApiClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -17,6 +25,37 @@ final class Net {
         int port = server.FleetServer.start(0);
         System.setProperty("tulifang.registry", "http://127.0.0.1:" + port + "/");
         return port;
+    }
+
+    /**
+     * Logs in as the seed's user through the login screen (server chosen, guide seen), then opens
+     * the home screen that the login starts and lets its first loads land.
+     */
+    static MainActivity login() {
+        int port = start();
+        ApiClient.setBaseUrl("http://127.0.0.1:" + port);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("first_time", true).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.userNameInput.setText("admin");
+        login.passwordInput.setText("123456");
+        login.findViewById(R.id.loginButton).performClick();
+        settle();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Starts the activity that the given one started last, and lets its loads land. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return started;
     }
 
     /** Lets the server's replies (answered on the main thread) and due tasks land. */
