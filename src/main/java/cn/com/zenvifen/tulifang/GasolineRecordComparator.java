@@ -31,8 +31,8 @@ class GasolineRecordComparator implements Comparator<String[]> {
         
         // Any other sortType returns 1 for every pair.
         int result = 1;
-        // sortDirection 1 sets the coefficient to -1, which reverses every result.
-        int coefficient = this.sortDirection == 1 ? -1 : 1;
+        // sortDirection 1 (the ascending arrow) keeps the coefficient at 1; 2 reverses every result.
+        int coefficient = this.sortDirection == 1 ? 1 : -1;
         if (this.sortType == 1) {
             result = Integer.parseInt(obj1[this.columnIndex].toString()) > Integer.parseInt(obj2[this.columnIndex]
                     .toString()) ? coefficient * 1 : coefficient * -1;
