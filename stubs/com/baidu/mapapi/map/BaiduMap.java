@@ -49,6 +49,15 @@ public class BaiduMap {
         return status;
     }
 
+    /** What the map shows, in the order added. */
+    public List<Overlay> getOverlays() {
+        return new ArrayList<Overlay>(overlays);
+    }
+
+    public Projection getProjection() {
+        return new Projection(view);
+    }
+
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.newOverlay();
         overlays.add(overlay);

@@ -16,4 +16,8 @@ public class InfoWindow {
         this.position = position;
         this.yOffset = yOffset;
     }
+
+    public View getView() {
+        return view;
+    }
 }

@@ -79,7 +79,7 @@ public class MapView extends View {
         return 360.0 / (256 * Math.pow(2, map.status.zoom));
     }
 
-    private PointF toScreen(LatLng p) {
+    PointF toScreen(LatLng p) {
         double s = scale();
         LatLng c = map.status.target;
         return new PointF((float) (getWidth() / 2.0 + (p.longitude - c.longitude) / s),

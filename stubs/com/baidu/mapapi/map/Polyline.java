@@ -17,4 +17,12 @@ public class Polyline extends Overlay {
         color = o.color;
         points = new ArrayList<LatLng>(o.points);
     }
+
+    public int getColor() {
+        return color;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
 }

@@ -34,7 +34,7 @@ public class CarInfoDialog extends Dialog {
 	 * The monitor's popup, made once before any car is known; setCarInfo fills it for each car.
 	 */
 	public CarInfoDialog(MonitorActivity activity, boolean cancelable) {
-		super(activity);
+		super(activity, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
 		setCancelable(cancelable);
 		this.monitor = activity;
 		this.context = activity;

@@ -85,6 +85,7 @@ public class LocationHistoryActivity extends ProgressActivity {
     private void playAt(int index) {
         try {
             if (index >= trackPoints.size()) {
+                currentIndex = trackPoints.size() - 1;
                 onPlayClicked(null);
                 playbackEnded = true;
                 return;
@@ -339,7 +340,7 @@ public class LocationHistoryActivity extends ProgressActivity {
     }
 
     private long getFrameDelay() {
-        return 1000;
+        return 1000 / speedFactors[speedIndex];
     }
 
     @Override
