@@ -16,7 +16,7 @@ class BadReportDtlItemClickListener implements AdapterView.OnItemClickListener {
         // Positions beyond detailResult.list are ignored, so rows without a backing entry open
         // nothing.
         if (position < this.activity.detailResult.list.size()) {
-            this.activity.openDetail(this.activity.detailResult.list.get(position));
+            this.activity.openDetail(this.activity.detailResult.list.get(Integer.parseInt(((String[]) parent.getItemAtPosition(position))[0]) - 1));
         }
     }
 }
