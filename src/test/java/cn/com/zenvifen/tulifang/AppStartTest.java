@@ -61,7 +61,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void loginFormChecksServerThenUserAndPassword() {
+    public void loginFormChecksServerThenUserAndPassword() throws Exception {
+        // no server chosen yet (an earlier test in this JVM may have chosen one)
+        java.lang.reflect.Field baseUrl = cn.com.zenvifen.api.ApiClient.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.GONE, login.hintView.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (README): starts the server replacement, launches the manifest's launcher
  * Activity under Robolectric, then carries out the taps given in -Dtaps (comma-separated:
- * "viewId" clicks a view, "viewId=text" types into it, "viewId#N" taps row N of a list or page N of a pager,
+ * "viewId" clicks a view, "text:T" the shown view with the text T, "viewId=text" types into it, "viewId#N" taps row N of a list or page N of a pager,
  * "menu:itemId" picks an options item, "back" presses back). After the start and after each tap it
  * saves the screen as target/screens/NN-Activity.png and prints the texts on it.
  */
@@ -63,6 +63,12 @@ public class StartApp {
         System.out.println("== tap " + tap);
         if (tap.equals("back")) {
             activity.onBackPressed();
+        } else if (tap.startsWith("text:")) {
+            View view = withText(activity.getWindow().getDecorView(), tap.substring(5));
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
         } else if (tap.startsWith("menu:")) {
             shadowOf(activity).clickMenuItem(id(activity, tap.substring(5)));
         } else if (tap.contains("=")) {
@@ -110,6 +116,26 @@ public class StartApp {
             }
         }
         return stack.peek();
+    }
+
+    /** The shown view whose text is the given one. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static int id(Activity activity, String name) {
