@@ -36,9 +36,10 @@ public class MessageListActivity extends ProgressActivity
     MessageSQLiteOpenHelper dataManager;
 
     /**
-     * The position indexes items, the main list.
+     * The position indexes the list shown: the search results while a query is typed, else items.
      */
     public void openMessageDetail(int position) {
+        ArrayList<CarSummary> items = searchResultListView.getVisibility() == View.VISIBLE ? searchItems : this.items;
         Intent intent = new Intent(this, MessageDetailActivity.class);
         // These extra keys must match what MessageDetailActivity reads.
         intent.putExtra("car names for Message detail", items.get(position).carNames);
