@@ -190,7 +190,8 @@ public class MainActivity extends ProgressActivity {
         }
 
         // Alarm types are cached the same way. Their reply saves them, builds TLFApplication.model
-        // and runs the unread check; from the cache the model is rebuilt and the check runs here.
+        // and runs the unread check; from the cache the model is rebuilt here and the check runs
+        // at the first resume (onResume), as it does when the reply lands.
         if (dataManager.getAlarmTypes().size() == 0) {
             JsonResponseCallback<AlarmTypeListResult> alarmTypeCallback = new JsonResponseCallback<>(
                     this, "getAlarmTypeList", AlarmTypeListResult.class);
@@ -198,9 +199,6 @@ public class MainActivity extends ProgressActivity {
         } else {
             TLFApplication.model = new AlarmTypeListResult();
             TLFApplication.model.list = dataManager.getSelectedAlarmTypes();
-            if (dataManager.getCarList().size() <= ConstantsUtil.listLimit) {
-                checkAlarms();
-            }
         }
     }
 
@@ -304,6 +302,10 @@ public class MainActivity extends ProgressActivity {
         // Stops counting at 2; only the value 1 matters to checkAlarms.
         if (resumeCount < 2)
             resumeCount++;
+        if (resumeCount == 1 && dataManager.getAlarmTypes().size() > 0
+                && dataManager.getCarList().size() <= ConstantsUtil.listLimit) {
+            checkAlarms();
+        }
         // The car list is fetched only while the local table is empty, and only page 0 is
         // requested.
         if (dataManager.getCarList().size() == 0) {
