@@ -205,7 +205,7 @@ public class BadDrivingTest {
     /** Home → report tile → the report menu. */
     private static ReportSubActivity reportMenu() {
         MainActivity main = Net.login();
-        tap(main, R.id.tv_go_report);
+        tap(main, R.id.tile_report);
         return Net.next(main, ReportSubActivity.class);
     }
 

@@ -72,7 +72,7 @@ public class CameraTest {
     /** Home → command tile. */
     static CarCommandActivity openCommands() {
         MainActivity main = Net.login();
-        main.findViewById(R.id.command_tile).performClick();
+        main.findViewById(R.id.tile_command).performClick();
         return Net.next(main, CarCommandActivity.class);
     }
 

@@ -39,7 +39,7 @@ public class MessageTest {
     /** Home → command tile → messages. */
     static MessageListActivity openList() {
         MainActivity main = Net.login();
-        main.findViewById(R.id.command_tile).performClick();
+        main.findViewById(R.id.tile_command).performClick();
         CarCommandActivity command = Net.next(main, CarCommandActivity.class);
         command.findViewById(R.id.go_to_message).performClick();
         return Net.next(command, MessageListActivity.class);
