@@ -25,6 +25,20 @@ final class Fleet {
 
     Fleet(Seed seed) {
         this.seed = seed;
+        // An alarm with repeat n stands for n + 1 reports, 'every' seconds apart.
+        List<Seed.Event> alarms = new ArrayList<>();
+        for (Seed.Event a : seed.alarms) {
+            for (int k = 0; k <= a.repeat; k++) {
+                Seed.Event e = new Seed.Event();
+                e.carId = a.carId;
+                e.type = a.type;
+                e.day = a.day;
+                int s = secondsOfDay(a.time) + k * a.every;
+                e.time = String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+                alarms.add(e);
+            }
+        }
+        seed.alarms = alarms;
         for (Seed.Car c : seed.cars) cars.put(c.carId, c);
         for (Seed.Org o : seed.orgs) orgs.put(o.orgId, o);
         for (Seed.AlarmType a : seed.alarmTypes) alarmNames.put(a.alarmType, a.alarmName);

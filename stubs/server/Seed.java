@@ -113,6 +113,9 @@ final class Seed {
         String time;
         int seconds;
         float val;
+        /** Alarms only: this many more of it follow, 'every' seconds apart (a fault the terminal keeps reporting). */
+        int repeat;
+        int every;
     }
 
     static Seed load(String path) {

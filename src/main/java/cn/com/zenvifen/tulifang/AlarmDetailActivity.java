@@ -150,7 +150,7 @@ public class AlarmDetailActivity extends ProgressActivity implements
         detailItems.add(new RouteRequest("司机姓名:", getIntent().getStringExtra(
                 "driver")));
         detailItems.add(new RouteRequest("司机电话:", getIntent().getStringExtra(
-                "driverTel")));
+                "driverTel"), R.drawable.ic_action_phone_grey, true));
 
         detailAdapter = new CarEventAdapter(this, detailItems);
 

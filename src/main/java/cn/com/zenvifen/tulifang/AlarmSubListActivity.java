@@ -225,6 +225,7 @@ public class AlarmSubListActivity extends ProgressActivity implements
         if (item.getItemId() == R.id.action_refresh) {
             // Paging restarts from the first page.
             pageIndex = 0;
+            alarms.clear();
             requestAlarmPage();
             hand = true;
         } else {

@@ -156,7 +156,7 @@ public class MenuFragment extends Fragment implements AdapterView.OnItemClickLis
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (null != listener) {
-			TextView titleTV = (TextView) view.findViewById(R.id.mappoint_item_title);
+			TextView titleTV = (TextView) view.findViewById(R.id.img_text);
 			// Rows are matched by their title text against the string resources, not by position,
 			// so positions may shift when a feature is excluded. Two features with equal titles
 			// would both take the first matching branch.

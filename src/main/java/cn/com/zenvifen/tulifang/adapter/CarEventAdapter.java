@@ -121,13 +121,13 @@ public class CarEventAdapter extends BaseAdapter {
                     } else {
                         imgView.setVisibility(View.VISIBLE);
                         imgView.setImageDrawable(row.getResources().getDrawable(item.getExtra().getCount()));
-                        // The drawable id also chooses the click behavior. The phone icon calls
-                        // and the car status icon opens detail. Other ids show the icon with no
-                        // listener.
-                        if (R.drawable.ic_action_phone_grey == item.getExtra().getCount()) {
+                        // The drawable id also chooses the click behavior. The phone icons call
+                        // and the car status and place icons open detail. Other ids show the icon
+                        // with no listener.
+                        if (R.drawable.ic_action_phone_grey == item.getExtra().getCount() || R.drawable.icon_contacts == item.getExtra().getCount()) {
                             imgView.setOnClickListener(new CallClickListener(this,valueTxt));
                             valueTxt.setOnClickListener(new CallClickListener(this,valueTxt));
-                        } else if (R.drawable.i_car_status == item.getExtra().getCount()) {
+                        } else if (R.drawable.i_car_status == item.getExtra().getCount() || R.drawable.ic_room_grey600_24dp == item.getExtra().getCount() || R.drawable.icon_map_marker == item.getExtra().getCount()) {
                             imgView.setOnClickListener(new CarDetailClickListener(this,item));
                             valueTxt.setOnClickListener(new CarRowClickListener(this,item));
                         }

@@ -43,9 +43,9 @@ public class CarListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Only the two car models from car_model_b and car_model_k open the page; any other start text
-	 * does nothing. Both send the same car id and time range and differ only in the preselected
-	 * bottom menu button.
+	 * The two car models from car_model_b and car_model_k open the page; any other start text goes
+	 * to CarEventAdapter.openDetail (car_status_summary: the right tab). All send the same car id
+	 * and time range and differ only in the preselected bottom menu button.
 	 */
 	void openConsumptionPage(final RouteRequest routeRequest) {
 		// The resource string is trimmed before comparing, the row text is not.
@@ -65,6 +65,8 @@ public class CarListAdapter extends BaseAdapter {
 			intent.putExtra("end date time", routeRequest.getEnd().remark);
 			intent.putExtra("bottom menu selection", MouseButton.left.name());
 			context.startActivity(intent);
+		} else {
+			new CarEventAdapter(context, items).openDetail(routeRequest);
 		}
 	}
 
@@ -118,7 +120,7 @@ public class CarListAdapter extends BaseAdapter {
 					if (R.drawable.route_task_phone == item.getExtra().getCount()) {
 						iconView.setOnClickListener(new CarPhoneClickListener(this, valueView));
 						valueView.setOnClickListener(new CarPhoneTextClickListener(this, valueView));
-					} else if (R.drawable.route_task_map == item.getExtra().getCount()) {
+					} else if (R.drawable.route_task_map == item.getExtra().getCount() || R.drawable.icon_start == item.getExtra().getCount()) {
 						iconView.setOnClickListener(new CarRouteClickListener(this, item));
 						valueView.setOnClickListener(new CarRouteTextClickListener(this, item));
 					}
