@@ -117,7 +117,7 @@ public class CarTodayYstdayTimeSelectionActivity extends ProgressActivity implem
 		} else if (GasolineConsumptionActivity.class.getSimpleName().equals(source)) {
 			intent = new Intent(this, GasolineConsumptionActivity.class);
 		} else if (BadReport2Activity.class.getSimpleName().equals(source)) {
-			if(badType==null){
+			if(TextUtils.isEmpty(badType)){
 				DtLogger.showToast(this, getString(R.string.prompt_bad_type_empty));
 				return;
 			}

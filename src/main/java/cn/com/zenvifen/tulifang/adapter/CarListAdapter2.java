@@ -78,9 +78,11 @@ public class CarListAdapter2 extends BaseAdapter {
                     row.setOnLongClickListener(new RowLongClickListener(this));
                 // Tapping the icon, the number or the status text toggles the checkbox against the
                 // ListView's checked state for the position passed here.
+                if (!readOnly) {
                 holder.iconView.setOnClickListener(new ImageToggleClickListener(this,position, holder));
                 holder.carNoView.setOnClickListener(new FirstTextToggleClickListener(this, position, holder));
                 holder.statusView.setOnClickListener(new SecondTextToggleClickListener(this, position, holder));
+                }
                 // One listener per row. It reads the position from the checkbox tag, so the tag
                 // must be an Integer on every bind.
                 holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
