@@ -28,8 +28,8 @@ public class AppStartTest {
 
     @Test
     public void startFillsLookupsAndShowsLogin() {
-        assertEquals(Integer.valueOf(-1), TLFApplication.badTypeIds.get("全部类型"));
-        assertEquals("全部类型", TLFApplication.badTypeNames.get(-1));
+        assertEquals(Integer.valueOf(-1), TLFApplication.badTypeIds.get("全部"));
+        assertEquals("全部", TLFApplication.badTypeNames.get(-1));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.userNameInput.getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.loginButton).getVisibility());
