@@ -166,11 +166,11 @@ public class AlarmTest {
         String[] tabs = {"今天", "昨天", "前天"};
         String[][] counts = {{"4", "60"}, {"2", "0"}, {"2", "1"}};
         for (int back : new int[]{2, 1, 0, 2}) {
-            TextView tab = (TextView) byText(alarms.getWindow().getDecorView(), tabs[back]);
+            TextView tab = (TextView) Net.byText(alarms.getWindow().getDecorView(), tabs[back]);
             tab.performClick();
             Net.settle();
             for (String other : tabs) {
-                TextView t = (TextView) byText(alarms.getWindow().getDecorView(), other);
+                TextView t = (TextView) Net.byText(alarms.getWindow().getDecorView(), other);
                 assertEquals(other, t == tab, t.getCurrentTextColor() == Color.WHITE);
             }
             Calendar day = Calendar.getInstance();
@@ -253,23 +253,8 @@ public class AlarmTest {
     }
 
     static void tap(Activity activity, String text) {
-        byText(activity.getWindow().getDecorView(), text).performClick();
+        Net.byText(activity.getWindow().getDecorView(), text).performClick();
         Net.settle();
-    }
-
-    static View byText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View byClass(View view, Class<?> type) {
@@ -291,7 +276,7 @@ public class AlarmTest {
     static void clickRow(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (byText(row, text) != null) {
+            if (Net.byText(row, text) != null) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 Net.settle();
                 return;

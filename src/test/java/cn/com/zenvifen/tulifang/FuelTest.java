@@ -44,7 +44,7 @@ public class FuelTest {
     /** Home → fuel tile → the oil menu. */
     static OilCostActivity menu() {
         MainActivity main = Net.login();
-        withText(main.getWindow().getDecorView(), "油耗").performClick();
+        Net.byText(main.getWindow().getDecorView(), "油耗").performClick();
         return Net.next(main, OilCostActivity.class);
     }
 
@@ -59,7 +59,7 @@ public class FuelTest {
         boolean one = entry == R.id.oil_curve_entry;
         shadowOf(picker).receiveResult(selection, Activity.RESULT_OK, new Intent()
                 .putExtra(one ? "car name" : "car names", names).putExtra(one ? "car id" : "car ids", ids));
-        withText(picker.getWindow().getDecorView(), "查询").performClick();
+        Net.byText(picker.getWindow().getDecorView(), "查询").performClick();
         return show(screen, shadowOf(picker).getNextStartedActivity());
     }
 
@@ -100,19 +100,6 @@ public class FuelTest {
         GasolineConsumptionActivity report = report("1", 7, "middle");
         tapRow(report, 0);
         return Net.next(report, OilCostColumnChartActivity.class);
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static String text(Activity a, int id) {

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.com.zenvifen.api.ApiClient;
 
@@ -56,6 +59,22 @@ final class Net {
         T started = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return started;
+    }
+
+    /** The view under root that shows exactly this text. */
+    static View byText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the server's replies (answered on the main thread) and due tasks land. */

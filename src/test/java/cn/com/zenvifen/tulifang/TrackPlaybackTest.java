@@ -36,7 +36,7 @@ public class TrackPlaybackTest {
         MonitorTest.popup(monitor, plate).findViewById(R.id.car_info_car_button2).performClick();
         CarTodayYstdayTimeSelectionActivity picker = Net.next(monitor, CarTodayYstdayTimeSelectionActivity.class);
         ((TextView) picker.findViewById(R.id.overspeed_input)).setText(overSpeed);
-        MonitorTest.byText(picker.getWindow().getDecorView(), "查询").performClick();
+        Net.byText(picker.getWindow().getDecorView(), "查询").performClick();
         return Net.next(picker, LocationHistoryActivity.class);
     }
 
@@ -103,7 +103,7 @@ public class TrackPlaybackTest {
         assertEquals(100, history.currentIndex);
         assertEquals(points.get(100).getConverted(), car(history).getPosition());
 
-        MonitorTest.byText(history.getWindow().getDecorView(), "停止").performClick();
+        Net.byText(history.getWindow().getDecorView(), "停止").performClick();
         assertEquals(0, history.currentIndex);
         assertEquals(0, history.progressBar.getProgress());
         assertEquals("--", text(history, R.id.timeText));
