@@ -1,9 +1,11 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
 // the line chart view. It keeps its data; the maximum viewport spans all points; a tap picks the point nearest by x
-// (first line first on a tie) and calls the value-touch listener; a drag moves the current viewport.
+// (first line first on a tie) and calls the value-touch listener, and the marker view j then shows over that point;
+// a drag moves the current viewport.
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import java.util.List;
@@ -19,6 +21,7 @@ public class LineChartView extends a_2 {
     private lecho.lib.hellocharts.e.j listener;
     private o zoomType;
     private float maxZoom;
+    private lecho.lib.hellocharts.f.j selected;
 
     public LineChartView(Context context) {
         super(context);
@@ -84,7 +87,25 @@ public class LineChartView extends a_2 {
         if (lineIndex < 0) {
             listener.a();
         } else {
-            listener.a(lineIndex, pointIndex, lines.get(lineIndex).b().get(pointIndex));
+            selected = lines.get(lineIndex).b().get(pointIndex);
+            listener.a(lineIndex, pointIndex, selected);
+            invalidate();
         }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (j == null || selected == null || currentViewport.a() <= 0 || currentViewport.b() <= 0) {
+            return;
+        }
+        j.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        j.layout(0, 0, j.getMeasuredWidth(), j.getMeasuredHeight());
+        float x = (selected.b() - currentViewport.a) / currentViewport.a() * getWidth() + j.getXOffset();
+        float y = (currentViewport.b - selected.c()) / currentViewport.b() * getHeight() + j.getYOffset();
+        canvas.save();
+        canvas.translate(Math.max(0, Math.min(x, getWidth() - j.getWidth())), Math.max(0, Math.min(y, getHeight() - j.getHeight())));
+        j.draw(canvas);
+        canvas.restore();
     }
 }

@@ -140,7 +140,7 @@ public class StartApp {
         } else if (tap.startsWith("menu:")) {
             shadowOf(top()).clickMenuItem(id(tap.substring(5)));
         } else if (tap.contains("=")) {
-            View view = root.findViewById(id(tap.substring(0, tap.indexOf('='))));
+            View view = find(root, tap.substring(0, tap.indexOf('=')));
             String[] value = tap.substring(tap.indexOf('=') + 1).split("[-:]");
             if (view instanceof DatePicker) {
                 ((DatePicker) view).updateDate(Integer.parseInt(value[0]), Integer.parseInt(value[1]) - 1, Integer.parseInt(value[2]));
@@ -151,7 +151,7 @@ public class StartApp {
                 ((TextView) view).setText(tap.substring(tap.indexOf('=') + 1));
             }
         } else if (tap.contains("#")) {
-            View view = root.findViewById(id(tap.substring(0, tap.indexOf('#'))));
+            View view = find(root, tap.substring(0, tap.indexOf('#')));
             int row = Integer.parseInt(tap.substring(tap.indexOf('#') + 1));
             if (view instanceof ViewPager) {
                 // a pager: turn to page N and tap that page
@@ -164,7 +164,7 @@ public class StartApp {
                 list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
             }
         } else {
-            root.findViewById(id(tap)).performClick();
+            find(root, tap).performClick();
         }
         Net.settle();
         follow();
@@ -318,6 +318,14 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    private View find(View root, String name) {
+        View view = root.findViewById(id(name));
+        if (view == null) {
+            throw new IllegalArgumentException("the shown window has no view " + name);
+        }
+        return view;
     }
 
     /** An id of the app's by its name, else the framework's; "android:NAME" is the framework's. */
