@@ -198,6 +198,7 @@ public class LoginActivity extends ProgressActivity {
         userNameInput.setText(user);
         passwordInput.setText(pass);
         if (prefs.getString("auto_login", "").equalsIgnoreCase("1")) {
+            autoLoginCheck.setChecked(true);
             login(user, pass);
         }
 

@@ -86,6 +86,19 @@ public class LoginTest {
     }
 
     @Test
+    public void autoLoginKeepsItsBoxTickedForTheStartAfter() {
+        prefs().edit().putBoolean("first_time", true).putString("serverName", "本机").putString("user", "admin")
+                .putString("pass", "123456").putString("auto_login", "1")
+                .putString("serverUrl", "http://127.0.0.1:" + Net.start()).commit();
+        for (int start = 0; start < 2; start++) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Net.settle();
+            assertTrue(login.autoLoginCheck.isChecked());
+            assertEquals(".MainActivity", startedName(login));
+        }
+    }
+
+    @Test
     public void homeScreenLoadsTypesAndCarsAndManageIsNotOpen() {
         MainActivity main = Net.login();
         MessageSQLiteOpenHelper db = new MessageSQLiteOpenHelper(main);
