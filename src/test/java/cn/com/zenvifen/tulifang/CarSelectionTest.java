@@ -62,6 +62,12 @@ public class CarSelectionTest {
     }
 
     @Test
+    public void searchScreenHasNoUpArrow() {
+        CarSearchResultActivity search = search(monitorSelection(), "a6");
+        assertEquals(0, search.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP);
+    }
+
+    @Test
     public void organisationCountsIncludeSubOrganisations() {
         CarSelectionActivity sel = monitorSelection();
         assertEquals("[5/8]", countOf(sel, "杭州顺达物流有限公司"));
