@@ -1,8 +1,8 @@
 // Small working replacement for the app's customised AndroidTreeView (obfuscated com.c.a.a.*): the tree
 // node a_2 (the decompiler's name for class a). A node has a value, children, a view holder, selected and
 // expanded flags, and the listener j() that its row reports ticks and taps to. The tree view
-// (com.c.a.a.c.a_2) sets that listener when it shows the node; it marks the node selected as told and
-// then calls the tree's node listener.
+// (com.c.a.a.c.a_2) sets that listener when it shows the node; it marks the node and the nodes under it
+// selected as told and then calls the tree's node listener.
 package com.c.a.a.b;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@
 // CarSelectionCheckedListener). It builds one row per node (made by the node's view holder) into a
 // LinearLayout in a ScrollView, with each node's children in an indented container below its row; a tap on
 // a row opens or closes its children. A node's row reports ticks to the node's listener j(), which marks
-// the node selected and calls the listener given to a(d).
+// the node and the nodes under it selected (their rows show it) and calls the listener given to a(d).
 package com.c.a.a.c;
 
 import android.content.Context;
@@ -29,11 +29,15 @@ public class a_2 {
     /** Nodes whose rows have been made, in the order shown. */
     private final List<com.c.a.a.b.a_2> shown = new ArrayList<>();
 
-    /** Given to every shown node as its j(): selects the node as told, then tells the tree's listener. */
+    /** Given to every shown node as its j(): selects it and the nodes under it, then tells the tree's listener. */
     private final d selector = new d() {
         @Override
         public void a(com.c.a.a.b.a_2 node, boolean checked) {
             node.setSelected(checked);
+            for (com.c.a.a.b.a_2 child : node.getChildren()) {
+                a(child, checked);
+                a_2.this.a(child, checked);
+            }
             if (nodeListener != null) {
                 nodeListener.a(node, checked);
             }

@@ -62,6 +62,18 @@ public class CarSelectionTest {
     }
 
     @Test
+    public void organisationTickTicksItsCars() {
+        CarSelectionActivity sel = monitorSelection();
+        tap(sel, "城东车队");
+        box(sel, "城东车队").performClick();
+        Net.settle();
+        assertTrue(box(sel, "浙A1T235").isChecked());
+        assertTrue(box(sel, "冷链分队").isChecked());
+        tap(sel, "确定");
+        assertEquals("3,4,1,2", started(sel, MonitorActivity.class).getString("car ids"));
+    }
+
+    @Test
     public void searchScreenHasNoUpArrow() {
         CarSearchResultActivity search = search(monitorSelection(), "a6");
         assertEquals(0, search.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP);
