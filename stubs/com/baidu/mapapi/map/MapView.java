@@ -66,12 +66,20 @@ public class MapView extends View {
         }
     }
 
-    /** Degrees per pixel: a fitted bounds fills 80% of the view, otherwise the zoom level decides. */
+    /**
+     * Degrees per pixel: a fitted bounds fills 80% of the view, less if a marker's icon (with its label)
+     * needs more room at the edges; otherwise the zoom level decides.
+     */
     private double scale() {
         LatLngBounds b = map.status.bound;
         if (b != null && getWidth() > 0 && getHeight() > 0) {
-            double s = Math.max((b.northeast.latitude - b.southwest.latitude) / (getHeight() * 0.8),
-                    (b.northeast.longitude - b.southwest.longitude) / (getWidth() * 0.8));
+            double w = getWidth() * 0.8, h = getHeight() * 0.8;
+            for (Marker m : markers()) {
+                w = Math.min(w, getWidth() - 2 * Math.max(m.anchorX, 1 - m.anchorX) * m.icon.getBitmap().getWidth());
+                h = Math.min(h, getHeight() - 2 * Math.max(m.anchorY, 1 - m.anchorY) * m.icon.getBitmap().getHeight());
+            }
+            double s = Math.max((b.northeast.latitude - b.southwest.latitude) / h,
+                    (b.northeast.longitude - b.southwest.longitude) / w);
             if (s > 0) {
                 return s;
             }
