@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -71,6 +73,7 @@ public class StartApp {
     /** The request to another app that waits for its answer (pick:PATH), and the screen that asked. */
     private Intent asked;
     private Activity asker;
+    private final List<File> offered = new ArrayList<File>();
     private int toasts;
     /** Screens that another covers (paused and stopped). */
     private final Set<Activity> stopped = new HashSet<Activity>();
@@ -134,8 +137,15 @@ public class StartApp {
                 close(stack.pop());
             }
             open(Robolectric.buildActivity(LoginActivity.class), null);
+        } else if (tap.startsWith("wait:")) {
+            for (int i = 0; i < Integer.parseInt(tap.substring(5)); i++) {
+                Net.settle(); // about three seconds of the app's clock
+            }
         } else if (tap.startsWith("pick:")) {
-            shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(tap.substring(5)))));
+            String name = tap.substring(5);
+            File file = name.matches("\\d+") ? offered.get(Integer.parseInt(name)) : new File(name);
+            file = file.isAbsolute() ? file : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+            shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             asked = null;
         } else if (tap.contains("@")) {
             touch(root, tap);
@@ -257,6 +267,9 @@ public class StartApp {
             if (next.requestCode >= 0) {
                 asked = next.intent;
                 asker = top();
+                // what a picker offers: the device's pictures (pick:N, or pick:PATH relative to their folder)
+                offered.clear();
+                offer(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
             }
         } else if (next != null) {
             if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -308,6 +321,17 @@ public class StartApp {
             RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
             stack.peek().configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
             Net.settle();
+        }
+    }
+
+    private void offer(File dir) {
+        for (File file : dir.listFiles() != null ? dir.listFiles() : new File[0]) {
+            if (file.isDirectory()) {
+                offer(file);
+            } else {
+                System.out.println("  picture " + offered.size() + ": " + file);
+                offered.add(file);
+            }
         }
     }
 
