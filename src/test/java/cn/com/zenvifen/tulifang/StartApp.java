@@ -70,7 +70,7 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
     /** Each screen that was started for a result, and the screen that asked for it. */
     private final Map<Activity, Activity> askers = new HashMap<Activity, Activity>();
-    /** The request to another app that waits for its answer (pick:PATH), and the screen that asked. */
+    /** The request to another app that waits for its answer (pick:), the screen that asked, the pictures offered. */
     private Intent asked;
     private Activity asker;
     private final List<File> offered = new ArrayList<File>();
@@ -220,7 +220,7 @@ public class StartApp {
         event.recycle();
     }
 
-    /** Opens a screen and lets its loads land; requestCode >= 0 when asker started it for a result. */
+    /** Opens a screen over the shown one and lets its loads land; asker started it for a result, if not null. */
     private void open(ActivityController<? extends Activity> screen, Activity asker) {
         if (!stack.isEmpty()) {
             stack.peek().pause();
@@ -321,6 +321,9 @@ public class StartApp {
             RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
             stack.peek().configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
             Net.settle();
+        }
+        if (shadowOf(top()).peekNextStartedActivityForResult() != null) {
+            follow(); // what the screen that shows again started on its return
         }
     }
 
