@@ -89,6 +89,10 @@ public class StartApp {
         dial.addCategory(Intent.CATEGORY_DEFAULT);
         dial.addDataScheme("tel");
         apps.addIntentFilterForActivity(dialer, dial);
+        File[] old = new File("target/screens").listFiles();
+        for (File file : old != null ? old : new File[0]) {
+            file.delete(); // the screens of an earlier run
+        }
         open(Robolectric.buildActivity(LoginActivity.class), null);
         show(0);
         int step = 1;
