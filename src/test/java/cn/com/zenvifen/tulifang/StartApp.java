@@ -151,7 +151,7 @@ public class StartApp {
             file = file.isAbsolute() ? file : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
             shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             asked = null;
-        } else if (tap.contains("@")) {
+        } else if (tap.startsWith("@") || tap.startsWith("hold@")) {
             touch(root, tap);
         } else if (tap.startsWith("text:")) {
             View view = withText(root, tap.substring(5));
@@ -263,7 +263,7 @@ public class StartApp {
             type = next == null || next.intent.getComponent() == null ? null
                     : Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            type = null;
+            // not one of the app's screens: another app's
         }
         if (next != null && type == null) {
             System.out.println("== request to another app: " + next.intent.getAction() + " " + next.intent.getData()
