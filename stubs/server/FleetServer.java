@@ -589,7 +589,7 @@ public final class FleetServer {
         g.setColor(new Color(70, 70, 75));
         g.fillRect(0, 120, 320, 120);
         g.setColor(Color.WHITE);
-        for (int x = (camera * 23) % 60; x < 320; x += 60) g.fillRect(x, 178, 30, 5);
+        for (int x = (camera * 23) % 60; x < 320; x += 60) g.fillRect(x, 128, 30, 3);
         g.setColor(Color.getHSBColor((c.carId * 0.137f) % 1f, 0.7f, 0.85f));
         g.fillRect(40 + camera * 30, 95, 120, 55);
         g.setColor(Color.BLACK);

@@ -1,5 +1,5 @@
 // Plain stand-in for the Baidu map SDK (com.baidu.mapapi), written from the app's callers:
-// a view shown over the map, its bottom centre at the position moved by yOffset pixels.
+// a view shown over the map, its bottom centre at the position moved by yOffset pixels, kept inside the map.
 package com.baidu.mapapi.map;
 
 import android.view.View;

@@ -153,7 +153,9 @@ public class MapView extends View {
             w.view.layout(0, 0, w.view.getMeasuredWidth(), w.view.getMeasuredHeight());
             PointF p = toScreen(w.position);
             canvas.save();
-            canvas.translate(p.x - w.view.getWidth() / 2f, p.y + w.yOffset - w.view.getHeight());
+            // kept inside the map, moved down or sideways as far as needed
+            canvas.translate(Math.max(0, Math.min(p.x - w.view.getWidth() / 2f, getWidth() - w.view.getWidth())),
+                    Math.max(0, Math.min(p.y + w.yOffset - w.view.getHeight(), getHeight() - w.view.getHeight())));
             w.view.draw(canvas);
             canvas.restore();
         }

@@ -1,18 +1,17 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// the pie value formatter: appended text (a(char[])) and decimal digits (a(int)), kept for labels that are not drawn.
+// the pie value formatter: the column value formatter's appended text, digits and labels, set through its own type.
 package lecho.lib.hellocharts.c;
 
-public class h {
-    private char[] appendedText;
-    private int digits;
-
+public class h extends f {
+    @Override
     public h a(char[] appendedText) {
-        this.appendedText = appendedText;
+        super.a(appendedText);
         return this;
     }
 
+    @Override
     public h a(int digits) {
-        this.digits = digits;
+        super.a(digits);
         return this;
     }
 }

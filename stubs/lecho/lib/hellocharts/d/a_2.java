@@ -1,21 +1,32 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// the chart the listeners receive: a View that keeps the current and maximum viewports and draws only its background.
-// A tap hands the chart x under the finger to tapped(x); a horizontal drag moves the current viewport (kept inside
-// the maximum one) and reports through scrolled(finished).
+// the chart the listeners receive: a View that keeps the current and maximum viewports, maps chart units through the
+// current viewport onto its plot area (pixelX, pixelY), draws its axes' labels around that area and lets the
+// subclass draw its data inside it. A tap hands the chart x under the finger to tapped(x); a horizontal drag moves
+// the current viewport (kept inside the maximum one) and reports through scrolled(finished).
 package lecho.lib.hellocharts.d;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import lecho.lib.hellocharts.f.b_2;
+import lecho.lib.hellocharts.f.c;
 import lecho.lib.hellocharts.f.p;
 
 public abstract class a_2 extends View {
     protected final p currentViewport = new p();
     protected final p maximumViewport = new p();
     protected boolean scrollEnabled = true;
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF plot = new RectF();
+    private b_2 bottomAxis, leftAxis, rightAxis;
     private final int touchSlop;
     private float downX, lastX;
     private boolean dragging;
@@ -44,6 +55,7 @@ public abstract class a_2 extends View {
     public void setCurrentViewport(p v) {
         currentViewport.a(v.a, v.b, v.c, v.d);
         keepInside();
+        invalidate();
     }
 
     private void keepInside() {
@@ -51,6 +63,107 @@ public abstract class a_2 extends View {
         float left = Math.max(maximumViewport.a, Math.min(currentViewport.a, maximumViewport.c - width));
         currentViewport.a = left;
         currentViewport.c = left + width;
+    }
+
+    /** The screen x of chart x: the current viewport's width spans the plot area's. */
+    public float pixelX(float x) {
+        return plot.left + (x - currentViewport.a) / currentViewport.a() * plot.width();
+    }
+
+    /** The screen y of chart y: the current viewport's height spans the plot area's, upwards. */
+    public float pixelY(float y) {
+        return plot.bottom - (y - currentViewport.d) / currentViewport.b() * plot.height();
+    }
+
+    protected float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
+    }
+
+    /** Sets the paint for an axis's labels: its text colour and size (sp), grey and 12 sp when unset. */
+    private void axisPaint(b_2 axis) {
+        paint.setColor(axis.textColor == 0 ? Color.GRAY : axis.textColor);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, axis.textSize == 0 ? 12 : axis.textSize,
+                getResources().getDisplayMetrics()));
+    }
+
+    /** The room beside the plot area that an axis's labels take: their widest label, or one line's height. */
+    private float room(b_2 axis, boolean width) {
+        if (axis == null) {
+            return 0;
+        }
+        axisPaint(axis);
+        float room = paint.getTextSize();
+        for (c v : axis.a()) {
+            if (width && v.label != null) {
+                room = Math.max(room, paint.measureText(v.label));
+            }
+        }
+        return room + dp(4);
+    }
+
+    /** Takes the axes around the plot area (any may be null) and fits that area inside the view. */
+    protected void setAxes(b_2 bottom, b_2 left, b_2 right) {
+        bottomAxis = bottom;
+        leftAxis = left;
+        rightAxis = right;
+        plot.set(dp(4) + room(left, true), dp(16), getWidth() - dp(4) - room(right, true),
+                getHeight() - dp(4) - room(bottom, false));
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setAxes(bottomAxis, leftAxis, rightAxis);
+    }
+
+    /**
+     * Draws an axis's labels at their values inside the current viewport: under the plot area (side 0), left of it
+     * (side 1) or right of it (side 2). A label closer to the one drawn before it than its own width (or height
+     * beside the plot) is left out.
+     */
+    private void drawAxis(Canvas canvas, b_2 axis, int side) {
+        if (axis == null) {
+            return;
+        }
+        axisPaint(axis);
+        paint.setTextAlign(side == 0 ? Paint.Align.CENTER : side == 1 ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        float last = Float.NaN;
+        for (c v : axis.a()) {
+            if (v.label == null) {
+                continue;
+            }
+            float at = side == 0 ? pixelX(v.value) : pixelY(v.value);
+            float size = side == 0 ? paint.measureText(v.label) + dp(8) : paint.getTextSize();
+            boolean inside = side == 0 ? at >= plot.left - 1 && at <= plot.right + 1 : at >= plot.top - 1 && at <= plot.bottom + 1;
+            if (!inside || Math.abs(at - last) < size) {
+                continue;
+            }
+            last = at;
+            if (side == 0) {
+                canvas.drawText(v.label, at, plot.bottom + dp(2) + paint.getTextSize(), paint);
+            } else {
+                canvas.drawText(v.label, side == 1 ? plot.left - dp(4) : plot.right + dp(4), at + paint.getTextSize() / 3, paint);
+            }
+        }
+    }
+
+    /** Draws the data inside the plot area, in the units that pixelX and pixelY map. */
+    protected abstract void drawData(Canvas canvas);
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (currentViewport.a() <= 0 || currentViewport.b() <= 0 || plot.width() <= 0 || plot.height() <= 0) {
+            return;
+        }
+        drawAxis(canvas, bottomAxis, 0);
+        drawAxis(canvas, leftAxis, 1);
+        drawAxis(canvas, rightAxis, 2);
+        canvas.save();
+        canvas.clipRect(plot.left, 0, plot.right, getHeight());
+        drawData(canvas);
+        canvas.restore();
     }
 
     protected abstract void tapped(float x);
@@ -70,11 +183,12 @@ public abstract class a_2 extends View {
                     return true;
                 }
                 dragging = true;
-                if (scrollEnabled && getWidth() > 0) {
-                    float dx = (lastX - event.getX()) * currentViewport.a() / getWidth();
+                if (scrollEnabled && plot.width() > 0) {
+                    float dx = (lastX - event.getX()) * currentViewport.a() / plot.width();
                     currentViewport.a += dx;
                     currentViewport.c += dx;
                     keepInside();
+                    invalidate();
                     scrolled(false);
                 }
                 lastX = event.getX();
@@ -84,8 +198,8 @@ public abstract class a_2 extends View {
                     if (scrollEnabled) {
                         scrolled(true);
                     }
-                } else if (getWidth() > 0) {
-                    tapped(currentViewport.a + event.getX() * currentViewport.a() / getWidth());
+                } else if (plot.width() > 0) {
+                    tapped(currentViewport.a + (event.getX() - plot.left) * currentViewport.a() / plot.width());
                 }
                 return true;
             default:

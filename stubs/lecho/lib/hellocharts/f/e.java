@@ -1,5 +1,5 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// a column: its subcolumn values (read by the column chart view) and label settings, kept, not drawn.
+// a column: its subcolumn values, its formatter and whether it has labels (read by the column chart view).
 package lecho.lib.hellocharts.f;
 
 import java.util.ArrayList;
@@ -7,8 +7,9 @@ import java.util.List;
 
 public class e {
     public final List<n> values;
-    private lecho.lib.hellocharts.c.f formatter;
-    private boolean hasLabels, hasLabelsOnlyForSelected;
+    public lecho.lib.hellocharts.c.f formatter = new lecho.lib.hellocharts.c.f();
+    public boolean hasLabels;
+    private boolean hasLabelsOnlyForSelected;
 
     public e(List<n> values) {
         this.values = new ArrayList<n>(values);

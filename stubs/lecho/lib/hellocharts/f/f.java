@@ -1,5 +1,5 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// column chart data: the columns (m()) and the bottom and left axes.
+// column chart data: the columns (m()) and the bottom and left axes (read by the column chart view).
 package lecho.lib.hellocharts.f;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 
 public class f {
     private final List<e> columns;
-    private b_2 axisXBottom, axisYLeft;
+    public b_2 axisXBottom, axisYLeft;
     private boolean flag;
 
     public f(List<e> columns) {

@@ -1,5 +1,6 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// a line: its points (b()) and the settings the callers give it, kept, not drawn.
+// a line: its points (b()), colour, stroke width (dp) and whether it has points, drawn by the line chart view,
+// and the other settings the callers give it, kept.
 package lecho.lib.hellocharts.f;
 
 import java.util.ArrayList;
@@ -7,8 +8,9 @@ import java.util.List;
 
 public class g {
     private final List<j> values;
-    private int color, strokeWidth;
-    private boolean hasPoints, flag;
+    public int color, strokeWidth;
+    public boolean hasPoints;
+    private boolean flag;
     private lecho.lib.hellocharts.c.g formatter;
 
     public g(List<j> values) {

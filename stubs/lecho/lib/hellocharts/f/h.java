@@ -1,5 +1,5 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// line chart data: the lines (m(), a(g) adds one) and the bottom, left and right axes.
+// line chart data: the lines (m(), a(g) adds one) and the bottom, left and right axes (read by the line chart view).
 package lecho.lib.hellocharts.f;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 
 public class h {
     private final List<g> lines;
-    private b_2 axisXBottom, axisYLeft, axisYRight;
+    public b_2 axisXBottom, axisYLeft, axisYRight;
 
     public h(List<g> lines) {
         this.lines = new ArrayList<g>(lines);

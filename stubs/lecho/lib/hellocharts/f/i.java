@@ -1,5 +1,5 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// pie chart data: the slices and label settings, kept, not drawn. lecho.lib.hellocharts.model.PieChartData is this
+// pie chart data: the slices, and the label settings the pie chart view draws by (the others are kept). lecho.lib.hellocharts.model.PieChartData is this
 // class under its stock name.
 package lecho.lib.hellocharts.f;
 
@@ -7,10 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class i {
-    private final List<m> values;
-    private boolean labelBackground, hasLabels, hasLabelsOnlyForSelected, hasLabelsOutside, hasCenterCircle;
-    private lecho.lib.hellocharts.c.h formatter;
-    private int labelTextSize, slicesSpacing;
+    public final List<m> values;
+    public boolean hasLabels, hasLabelsOutside;
+    private boolean labelBackground, hasLabelsOnlyForSelected, hasCenterCircle;
+    public lecho.lib.hellocharts.c.h formatter = new lecho.lib.hellocharts.c.h();
+    public int labelTextSize;
+    private int slicesSpacing;
 
     public i(List<? extends m> values) {
         this.values = new ArrayList<m>(values);

@@ -1,10 +1,10 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// a subcolumn value: its value (read by the column chart view), colour and second (label) colour.
+// a subcolumn value: its value, colour and second colour (the selected column's), read by the column chart view.
 package lecho.lib.hellocharts.f;
 
 public class n {
     public final float value;
-    private final int color, color2;
+    public final int color, color2;
 
     public n(float value, int color, int color2) {
         this.value = value;

@@ -1,11 +1,14 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
 // the column chart view. It keeps its data; column i stands at x = i, so the maximum viewport runs from -0.5 to
-// count - 0.5 and from 0 to the highest value. A tap calls the value-touch (fling) listener with the value of the
-// nearest column; a drag moves the current viewport and calls the scroll listener. j (the selected column), k and m
-// are the app's to set: the view only keeps them.
+// count - 0.5 and from 0 to the highest value. Each column is drawn as a bar two thirds of a unit wide in its
+// value's colour, the selected column (j) in its second colour, with its label above where it has labels; the
+// bottom and left axes are drawn by the chart. A tap calls the value-touch (fling) listener with the value of the
+// nearest column; a drag moves the current viewport and calls the scroll listener. k and m are only kept.
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import java.util.List;
@@ -31,6 +34,7 @@ public class ColumnChartView extends a_2 {
 
     public void setColumnChartData(f data) {
         this.data = data;
+        setAxes(data.axisXBottom, data.axisYLeft, null);
         maximumViewport.a(-0.5f, 0f, data.m().size() - 0.5f, 0f);
         for (lecho.lib.hellocharts.f.e column : data.m()) {
             for (n value : column.values) {
@@ -76,6 +80,29 @@ public class ColumnChartView extends a_2 {
     protected void scrolled(boolean finished) {
         if (scrollListener != null) {
             scrollListener.a(this, currentViewport.a, finished);
+        }
+    }
+
+    @Override
+    protected void drawData(Canvas canvas) {
+        if (data == null) {
+            return;
+        }
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(dp(12));
+        for (int i = 0; i < data.m().size(); i++) {
+            lecho.lib.hellocharts.f.e column = data.m().get(i);
+            if (column.values.isEmpty()) {
+                continue;
+            }
+            n value = column.values.get(0);
+            float top = Math.min(pixelY(value.value), pixelY(0)), bottom = Math.max(pixelY(value.value), pixelY(0));
+            paint.setColor(i == j ? value.color2 : value.color);
+            canvas.drawRect(pixelX(i - 1 / 3f), top, pixelX(i + 1 / 3f), bottom, paint);
+            if (column.hasLabels) {
+                paint.setColor(value.color2);
+                canvas.drawText(column.formatter.format(value.value), pixelX(i), top - dp(4), paint);
+            }
         }
     }
 }

@@ -1,11 +1,14 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// the line chart view. It keeps its data; the maximum viewport spans all points; a tap picks the point nearest by x
-// (first line first on a tie) and calls the value-touch listener, and the marker view j then shows over that point;
-// a drag moves the current viewport.
+// the line chart view. It keeps its data; the maximum viewport spans all points; each line is drawn as a polyline
+// in its colour and stroke width, with dots at its points where it has points; the bottom, left and right axes are
+// drawn by the chart. A tap picks the point nearest by x (first line first on a tie) and calls the value-touch
+// listener, and the marker view j then shows over that point; a drag moves the current viewport.
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 
 import java.util.List;
@@ -33,6 +36,7 @@ public class LineChartView extends a_2 {
 
     public void setLineChartData(h data) {
         this.data = data;
+        setAxes(data.axisXBottom, data.axisYLeft, data.axisYRight);
         boolean first = true;
         for (g line : data.m()) {
             for (lecho.lib.hellocharts.f.j v : line.b()) {
@@ -94,6 +98,32 @@ public class LineChartView extends a_2 {
     }
 
     @Override
+    protected void drawData(Canvas canvas) {
+        if (data == null) {
+            return;
+        }
+        for (g line : data.m()) {
+            paint.setColor(line.color);
+            paint.setStrokeWidth(dp(line.strokeWidth));
+            Path path = new Path();
+            for (lecho.lib.hellocharts.f.j v : line.b()) {
+                float x = pixelX(v.b()), y = pixelY(v.c());
+                if (path.isEmpty()) {
+                    path.moveTo(x, y);
+                } else {
+                    path.lineTo(x, y);
+                }
+                if (line.hasPoints) {
+                    canvas.drawCircle(x, y, dp(2), paint);
+                }
+            }
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawPath(path, paint);
+            paint.setStyle(Paint.Style.FILL);
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (j == null || selected == null || currentViewport.a() <= 0 || currentViewport.b() <= 0) {
@@ -101,8 +131,8 @@ public class LineChartView extends a_2 {
         }
         j.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         j.layout(0, 0, j.getMeasuredWidth(), j.getMeasuredHeight());
-        float x = (selected.b() - currentViewport.a) / currentViewport.a() * getWidth() + j.getXOffset();
-        float y = (currentViewport.b - selected.c()) / currentViewport.b() * getHeight() + j.getYOffset();
+        float x = pixelX(selected.b()) + j.getXOffset();
+        float y = pixelY(selected.c()) + j.getYOffset();
         canvas.save();
         canvas.translate(Math.max(0, Math.min(x, getWidth() - j.getWidth())), Math.max(0, Math.min(y, getHeight() - j.getHeight())));
         j.draw(canvas);

@@ -1,17 +1,28 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// the pie chart view: keeps its data and settings and draws only its background.
+// the pie chart view: keeps its data and settings and draws one sector a slice, in proportion to the values and in
+// the slices' colours, filling the circle-fill ratio of its smaller side (all of it when unset); where the data has
+// labels, each slice's value, formatted by the data's formatter, at the sector's middle (outside it where asked).
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
+import java.util.Collections;
+
 import lecho.lib.hellocharts.f.i;
+import lecho.lib.hellocharts.f.m;
 
 public class PieChartView extends View {
     private i data;
     private boolean rotationEnabled, valueSelectionEnabled, valueTouchEnabled;
     private float circleFillRatio;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PieChartView(Context context) {
         super(context);
@@ -23,6 +34,7 @@ public class PieChartView extends View {
 
     public void setPieChartData(i data) {
         this.data = data;
+        invalidate();
     }
 
     public void setChartRotationEnabled(boolean enabled) {
@@ -39,5 +51,37 @@ public class PieChartView extends View {
 
     public void setCircleFillRatio(float ratio) {
         circleFillRatio = ratio;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float total = 0;
+        for (m v : data == null ? Collections.<m>emptyList() : data.values) {
+            total += v.b();
+        }
+        if (total <= 0) {
+            return;
+        }
+        float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        float radius = Math.min(cx, cy) * (circleFillRatio > 0 ? circleFillRatio : 1);
+        RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, data.labelTextSize == 0 ? 12 : data.labelTextSize,
+                getResources().getDisplayMetrics()));
+        float start = -90;
+        for (m v : data.values) {
+            float sweep = v.b() / total * 360;
+            paint.setColor(v.color);
+            canvas.drawArc(oval, start, sweep, true, paint);
+            if (data.hasLabels) {
+                double middle = Math.toRadians(start + sweep / 2);
+                float distance = radius * (data.hasLabelsOutside ? 1.25f : 0.6f);
+                paint.setColor(Color.DKGRAY);
+                canvas.drawText(data.formatter.format(v.b()), cx + (float) Math.cos(middle) * distance,
+                        cy + (float) Math.sin(middle) * distance + paint.getTextSize() / 3, paint);
+            }
+            start += sweep;
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
 // the marker view: a layout inflated into itself in the constructor; subclasses fill it from the selected points
-// (a(HashMap)) and give its offsets. The chart keeps it but does not draw it.
+// (a(HashMap)) and give its offsets. The line chart draws it over the selected point.
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;

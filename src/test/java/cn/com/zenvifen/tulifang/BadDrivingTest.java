@@ -264,7 +264,7 @@ public class BadDrivingTest {
         return rows;
     }
 
-    /** The values of the pie's slices (the chart stand-in draws none, so they are read from the data it keeps). */
+    /** The values of the pie's slices, read from the data the chart stand-in keeps. */
     private static List<Float> slices(View pie) {
         List<Float> values = new ArrayList<Float>();
         Object data = ReflectionHelpers.getField(pie, "data");

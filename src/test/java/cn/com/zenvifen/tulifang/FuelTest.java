@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import lecho.lib.hellocharts.f.p;
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 import org.junit.Test;
@@ -242,8 +241,7 @@ public class FuelTest {
         assertEquals("150.0L", text(curve, R.id.add_oil));
         // 07:50, while the car drives its first trip
         long at = 470 * 60000L;
-        p range = curve.chartView.getCurrentViewport();
-        touch(curve.chartView, (at - range.a) / range.a() * curve.chartView.getWidth(), 0);
+        touch(curve.chartView, curve.chartView.pixelX(at), 0);
         assertEquals(new SimpleDateFormat("MM/dd HH:mm:ss").format(new Date(curve.startMillis + at)), ((TextView) curve.chartView.j.findViewById(R.id.chart_pop_date)).getText().toString());
         String speed = ((TextView) curve.chartView.j.findViewById(R.id.chart_pop_oilChange)).getText().toString();
         assertTrue(speed, speed.matches("速度：[1-9][0-9.]*km/h"));
