@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.util.Collections;
+
 import lecho.lib.hellocharts.f.b_2;
 import lecho.lib.hellocharts.f.c;
 import lecho.lib.hellocharts.f.p;
@@ -93,8 +95,8 @@ public abstract class a_2 extends View {
         }
         axisPaint(axis);
         float room = paint.getTextSize();
-        for (c v : axis.a()) {
-            if (width && v.label != null) {
+        for (c v : width ? axis.a() : Collections.<c>emptyList()) {
+            if (v.label != null) {
                 room = Math.max(room, paint.measureText(v.label));
             }
         }
