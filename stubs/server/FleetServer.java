@@ -315,8 +315,9 @@ public final class FleetServer {
         throw new Fail(0);
     }
 
-    /** newPwd (6-20 characters). */
+    /** oldPwd (the user's password, else retVal 0), newPwd (6-20 characters). */
     private static Object modifyUserPwd(Req r) {
+        if (!r.user.passwd.equals(r.s("oldPwd"))) throw new Fail(0);
         String pwd = r.s("newPwd");
         if (pwd.length() < 6 || pwd.length() > 20) throw new Fail(-4);
         r.user.passwd = pwd;

@@ -214,7 +214,7 @@ public class ApiClient {
                 break;
             case entMessageToEmail:
                 postData.put("cla", "FEEDBACKMESSAGE");
-                postData.put("m", "isFavCar");
+                postData.put("m", "sentMessageToEmail");
                 postData.put("secretId", secretId);
                 break;
             case getCompositeRanking100km:
@@ -242,15 +242,14 @@ public class ApiClient {
     }
 
     /**
-     * Rebuilds the adapter for the new endpoint, reusing the shared HTTP client. The FULL log
-     * level writes each request and response, headers and body, to logcat under the tag
-     * "=NETWORK=".
+     * Rebuilds the adapter for the new endpoint, reusing the shared HTTP client. Nothing of the
+     * requests and responses goes to logcat: their bodies carry passwords and secret ids.
      */
     public static void setBaseUrl(String url) {
         baseUrl = url;
         restAdapter = null;
         restAdapter =
-            new RestAdapter.Builder().setEndpoint(baseUrl).setLogLevel(RestAdapter.LogLevel.FULL)
+            new RestAdapter.Builder().setEndpoint(baseUrl).setLogLevel(RestAdapter.LogLevel.NONE)
                 .setLog(new AndroidLog("=NETWORK=")).setErrorHandler(new MainErrorHandler())
                 .setClient(new OkClient(httpClient)).build();
         apiService = restAdapter.create(MobileAppService.class);

@@ -82,6 +82,7 @@ public class ChangePWDActivity extends ProgressActivity {
 		JsonResponseCallback<BaseModel> cb = new JsonResponseCallback<BaseModel>(
 				ChangePWDActivity.this, "modifyUserPwd", BaseModel.class);
 		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("oldPwd", oldPwdField.getText().toString());
 		params.put("newPwd", newPwdField.getText().toString());
 		ApiClient.request(ChangePWDActivity.this, ApiMethod.modifyUserPwd, params, cb);
 	}

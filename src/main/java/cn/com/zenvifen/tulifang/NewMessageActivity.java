@@ -35,9 +35,13 @@ public class NewMessageActivity extends ProgressActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_message);
+		// A recreated screen keeps the fragment that the system restored.
+		messageFragment = (MessageFragment) getFragmentManager().findFragmentById(R.id.pane_car_chooser);
+		if (messageFragment == null) {
 		// Starts with an empty car selection until the picker returns.
 		messageFragment = MessageFragment.newInstance(0, "", "");
 		getFragmentManager().beginTransaction().add(R.id.pane_car_chooser, messageFragment).commit();
+		}
 	}
 
 	public void onMoreCarsClicked(View v) {

@@ -59,9 +59,9 @@ public class SettingActivity extends ProgressActivity
         SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(SettingActivity.this);
 
-        // The stored "carNameType" decides which radio starts checked. Any type other than
-        // carNumber checks radio2.
-        String plateNumberType = prefs.getString("carNameType", "");
+        // The stored "carNameType" (carNumber until one is stored) decides which radio starts
+        // checked. Any type other than carNumber checks radio2.
+        String plateNumberType = prefs.getString("carNameType", PlateNumberType.carNumber.toString());
         if (PlateNumberType.carNumber == PlateNumberType.valueOf(plateNumberType))
         {
             radio.setChecked(true);

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Choosing a server, logging in and the home screen's first loads, against the server replacement. */
@@ -78,6 +79,9 @@ public class LoginTest {
         assertEquals(".MainActivity", startedName(login));
         assertFalse(prefs().getString("secretId", "").isEmpty());
         assertEquals("1", prefs().getString("auto_login", ""));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("123456")); // requests are not logged
+        }
 
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Net.settle();

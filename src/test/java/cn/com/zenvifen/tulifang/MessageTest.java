@@ -1,9 +1,11 @@
 package cn.com.zenvifen.tulifang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -173,5 +176,26 @@ public class MessageTest {
         assertEquals(Arrays.asList("旧消息", "新消息"), shown(thread, R.id.car_trip_item_message));
         backTo(list);
         assertEquals(new HashSet<>(Arrays.asList("新消息", "只给一辆车")), new HashSet<>(shown(list.contactListView, R.id.car_trip_item_message)));
+    }
+
+    /** A turned compose screen keeps the one message pane that the system restores. */
+    @Test
+    public void recreatedNewMessageScreenShowsOneMessagePane() {
+        NewMessageActivity compose = Robolectric.buildActivity(NewMessageActivity.class).setup().recreate().get();
+        ViewGroup pane = (ViewGroup) compose.findViewById(R.id.pane_car_chooser);
+        assertEquals(1, pane.getChildCount());
+        assertSame(compose.messageFragment.getView(), pane.getChildAt(0));
+    }
+
+    /** A version 2 database gains each table of the later versions. */
+    @Test
+    public void oldDatabaseIsUpgradedThroughEveryLaterVersion() {
+        RuntimeEnvironment.getApplication().deleteDatabase("tlf");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("tlf"), null);
+        old.execSQL("CREATE TABLE CarList (CarID INTEGER PRIMARY KEY, CarNo VARCHAR)");
+        old.setVersion(2);
+        old.close();
+        assertEquals(0, phone().getAlarmTypes().size());
+        assertEquals(0, phone().getBadTypes().size());
     }
 }

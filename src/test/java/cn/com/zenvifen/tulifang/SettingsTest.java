@@ -139,10 +139,27 @@ public class SettingsTest {
             // the next tests log in with the seed's password: set it back through the server
             String secretId = prefs().getString("secretId", "");
             try (InputStream in = new URL("http://127.0.0.1:" + Net.start()
-                    + "/mobileAppServlet?cla=system&m=modifyUserPwd&newPwd=123456&secretId=" + secretId).openStream()) {
+                    + "/mobileAppServlet?cla=system&m=modifyUserPwd&oldPwd=654321&newPwd=123456&secretId=" + secretId).openStream()) {
                 in.read();
             }
         }
+    }
+
+    /** The server checks the old password too: the one kept on the phone may be out of date. */
+    @Test
+    public void serverRefusesAChangeWithAWrongOldPassword() {
+        Net.login();
+        prefs().edit().putString("pass", "111111").commit();
+        ChangePWDActivity form = Robolectric.buildActivity(ChangePWDActivity.class).setup().get();
+        changePassword(form, "111111", "654321", "654321");
+        assertEquals("登录用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsShowPlateNumbersBeforeAnyChoiceIsStored() {
+        prefs().edit().remove("carNameType").commit();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(((RadioButton) setting.findViewById(R.id.radio1)).isChecked());
     }
 
     @Test

@@ -93,6 +93,7 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
     } else {
       db.close();
     }
+    cur.close();
 
     return result;
   }
@@ -168,6 +169,7 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
       DtLogger.info(tag, item.toString());
       msgTimeList.add(item);
     }
+    cur.close();
 
     db.close();
     return msgTimeList;
@@ -287,6 +289,7 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
       DtLogger.info(tag, item.toString());
       carSummaryList.add(item);
     }
+    cur.close();
 
     db.close();
     return carSummaryList;
@@ -311,6 +314,7 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
       DtLogger.info(tag, item.toString());
       carSummaryList.add(item);
     }
+    cur.close();
 
     db.close();
     return carSummaryList;
@@ -391,6 +395,7 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
       summary.selfNo = cur.getString(cur.getColumnIndex("selfNo"));
       carList.add(summary);
     }
+    cur.close();
 
     db.close();
 
@@ -543,14 +548,15 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
     // A failing statement is only logged here and not rethrown, so the helper still records
     // newVersion. The upgrade is not attempted again on the next open.
     try {
-      // Exactly one branch of this if/else chain runs per upgrade, chosen by oldVersion alone.
-      // Blocks for later versions are not chained after earlier ones.
+      // Each block that oldVersion falls under runs, in order, so an old database passes through
+      // every later step up to newVersion.
       if (oldVersion <= 1) {
         db.execSQL(
             "CREATE TABLE \"CarList\" (\"CarID\" INTEGER PRIMARY KEY  NOT NULL , \"CarNo\" VARCHAR NOT NULL , \"Credential\" VARCHAR, "
                 + "\"DriName\" VARCHAR, \"Institu\" VARCHAR, \"TerId\" VARCHAR NOT NULL , \"selfNo\" VARCHAR NOT NULL ,"
                 + " \"CompanyName\" VARCHAR)");
-      } else if (oldVersion < 2) {
+      }
+      if (oldVersion < 2) {
         db.execSQL("drop table SendMsgListIndex");
         db.execSQL("drop table SendMsgList");
 
@@ -561,7 +567,8 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
             "CREATE TABLE \"SendMsgListIndex\" (\"ListIndexID\" INTEGER PRIMARY KEY  AUTOINCREMENT NOT NULL ,"
                 + "\"CarNames\" VARCHAR NOT NULL ,\"CarIds\" VARCHAR NOT NULL ,\"LatestMsgContent\" VARCHAR NOT NULL ,"
                 + "\"LatestSendTime\" DATETIME NOT NULL )");
-      } else if (oldVersion < 3) {
+      }
+      if (oldVersion < 3) {
         db.execSQL(
             "CREATE TABLE \"BadTypeList\" (\"BadTypeID\" INTEGER PRIMARY KEY  NOT NULL , \"NewsSelected\" INTEGER NOT NULL ,"
                 + "\"BadTypeName\" VARCHAR NOT NULL )");
@@ -570,7 +577,8 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
                        + " NOT NULL  DEFAULT (null) ,\"CreateTime\" DATETIME NOT NULL ,\"CarNo\" VARCHAR NOT NULL ,\"SelfNo\" VARCHAR "
                        + " NULL ,\"CarID\" INTEGER NOT NULL  DEFAULT (null) ,\"Speed\" FLOAT,\"Location\" VARCHAR,"
                        + "\"TerminalID\" VARCHAR,\"SimNo\" VARCHAR,\"CompanyName\" VARCHAR,\"Driver\" VARCHAR,\"DriverTel\" VARCHAR)");
-      } else if (oldVersion < 4) {
+      }
+      if (oldVersion < 4) {
         db.execSQL("drop table IF EXISTS 'AlarmList'");
         db.execSQL("CREATE TABLE \"AlarmList\" (\"AlarmID\" INTEGER PRIMARY KEY  NOT NULL ,"
                        + "\"AlarmType\" VARCHAR,\"AlarmName\" VARCHAR,\"lat\" DOUBLE,\"lng\" DOUBLE,\"ReadStatus\" INTEGER"
@@ -581,13 +589,15 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
         db.execSQL("drop table IF EXISTS 'AlarmTypeList'");
         db.execSQL("CREATE TABLE \"AlarmTypeList\" (\"AlarmType\" INTEGER PRIMARY KEY  NOT NULL ,"
                        + "\"AlarmSelected\" INTEGER  NOT NULL ,\"AlarmName\" VARCHAR)");
-      } else if (oldVersion < 5) {
+      }
+      if (oldVersion < 5) {
         db.execSQL("drop table IF EXISTS 'AlarmList'");
         db.execSQL("drop table IF EXISTS 'AlarmTypeList'");
 
         db.execSQL("CREATE TABLE \"AlarmTypeList\" (\"AlarmType\" INTEGER PRIMARY KEY  NOT NULL ,"
                        + "\"AlarmSelected\" INTEGER  NOT NULL ,\"AlarmName\" VARCHAR)");
-      } else if (oldVersion < 10) {
+      }
+      if (oldVersion < 10) {
           // Drop-and-recreate throws away every row the table held. The app has to fill these
           // lists again afterwards.
           db.execSQL("drop table IF EXISTS 'BadTypeList'");
