@@ -162,6 +162,8 @@ public class CameraActivity extends ProgressActivity implements
 			fos = new FileOutputStream(photoFile);
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
+			takeButton.setClickable(true);
+			return;
 		}
 		try {
 			fos.write(baos.toByteArray());
@@ -183,6 +185,11 @@ public class CameraActivity extends ProgressActivity implements
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				fos.close();
+			} catch (IOException e3) {
+				e3.printStackTrace();
+			}
 		}
 		// Re-enabled whether or not the write succeeded.
 		takeButton.setClickable(true);
@@ -395,9 +402,12 @@ public class CameraActivity extends ProgressActivity implements
 				+ "/" + getString(R.string.app_name) + "/");
 		photoDir.mkdirs();
 		files = photoDir.listFiles();
+		if (files == null) {
+			files = new File[0];
+		}
 		file = null;
-		// The most recently modified file becomes the thumbnail. An empty folder leaves the
-		// default image.
+		// The most recently modified file becomes the thumbnail. An empty or unreadable folder
+		// leaves the default image.
 		for (File f : files) {
 			if (file == null || f.lastModified() > file.lastModified()) {
 				file = f;

@@ -9,8 +9,7 @@ import cn.com.zenvifen.tulifang.data.VehicleInfo;
 import java.util.ArrayList;
 
 /**
- * Reads the list's checked position, not the tapped one. It finishes with RESULT_OK, and the
- * result list is empty when nothing is checked.
+ * Finishes with RESULT_OK and the tapped car, which in single choice is also the checked one.
  */
 class CarSearchItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -25,9 +24,9 @@ class CarSearchItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         ArrayList<VehicleInfo> result = new ArrayList<VehicleInfo>();
-        if (activity.resultList.getCheckedItemPosition() >= 0)
+        if (position >= 0)
         {
-            result.add((VehicleInfo) activity.adapter.getItem(activity.resultList.getCheckedItemPosition()));
+            result.add((VehicleInfo) activity.adapter.getItem(position));
         }
         activity.finishWithResult(Activity.RESULT_OK, result);
     }

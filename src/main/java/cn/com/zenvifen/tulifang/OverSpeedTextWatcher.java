@@ -24,9 +24,12 @@ class OverSpeedTextWatcher implements TextWatcher {
         }else
         {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).edit();
-            // Text that is not a float, such as a lone "-", makes parseFloat throw
-            // NumberFormatException.
+            // Text that is not yet a number, such as a lone "." or "-", keeps the stored value.
+            try {
             editor.putFloat("OVER_SPEED_VALUE", Float.parseFloat(fragment.overSpeedInput.getText().toString()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             editor.commit();
         }
     }

@@ -211,6 +211,8 @@ public class AlarmTest {
             View value = row(rows, i).findViewById(R.id.value_txt);
             assertEquals("row " + i, i == 4 || i == 9, value.hasOnClickListeners());
         }
+        View reused = rows.getAdapter().getView(8, row(rows, 9), rows); // the phone row, shown again for the driver
+        assertFalse(reused.findViewById(R.id.value_txt).hasOnClickListeners());
     }
 
     // ---- helpers ---------------------------------------------------------------------------

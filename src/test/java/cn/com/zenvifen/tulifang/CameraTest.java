@@ -147,6 +147,18 @@ public class CameraTest {
         assertTrue(Arrays.equals(pixels(saved), pixels(thumb)));
     }
 
+    /** Where the pictures folder can't be made (a file stands there), the camera opens and a photo frees the button. */
+    @Test
+    public void photoThatCannotBeSavedFreesTheButton() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new File(pictures, "车队监控").createNewFile();
+        CameraActivity camera = openCamera(openCommands(), 1);
+        camera.findViewById(R.id.take_button).performClick();
+        waitFor(() -> camera.takeButton.isClickable());
+        assertFalse(camera.photoFile.exists());
+    }
+
     @Test
     public void errorCodeToastsItsTextAndFreesTheButton() {
         CameraActivity camera = openCamera(openCommands(), 1); // the seed's car 5 has one camera

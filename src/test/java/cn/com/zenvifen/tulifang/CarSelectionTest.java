@@ -142,6 +142,24 @@ public class CarSelectionTest {
         assertEquals("6", started(sel, MonitorActivity.class).getString("car ids"));
     }
 
+    /** Many-car selection: a tap on a found car's row picks it; a row that the list reuses ticks its own car. */
+    @Test
+    public void searchRowTapAndReusedRowsPickTheirOwnCar() {
+        CarSelectionActivity sel = monitorSelection();
+        CarSearchResultActivity search = search(sel, "a7");
+        layout(search.resultList.getRootView());
+        search.resultList.performItemClick(search.resultList.getChildAt(0), 0, 0);
+        back(search, sel);
+        assertEquals("6", started(sel, MonitorActivity.class).getString("car ids"));
+
+        tap(sel, "关注车辆");
+        tap(sel, "浙A1T235");
+        View reused = sel.carAdapter.getView(1, sel.carAdapter.getView(0, null, sel.listView), sel.listView);
+        reused.findViewById(R.id.car_Icon).performClick();
+        assertTrue(sel.listView.isItemChecked(0));
+        assertTrue(sel.listView.isItemChecked(1));
+    }
+
     @Test
     public void refreshReloadsCarsAndFavourites() throws Exception {
         CarSelectionActivity sel = monitorSelection();

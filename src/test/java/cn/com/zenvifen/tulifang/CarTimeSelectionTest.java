@@ -60,6 +60,8 @@ public class CarTimeSelectionTest {
         speed.setText("");
         assertEquals("超速值不能为空", ShadowToast.getTextOfLatestToast());
         refuses(pick, "请输入超速值");
+        speed.setText("."); // not yet a number: the stored value stays
+        assertEquals(60f, PreferenceManager.getDefaultSharedPreferences(pick).getFloat("OVER_SPEED_VALUE", 60), 0);
         speed.setText("80");
         assertEquals(80f, PreferenceManager.getDefaultSharedPreferences(pick).getFloat("OVER_SPEED_VALUE", 0), 0);
         tap(pick, "查询");

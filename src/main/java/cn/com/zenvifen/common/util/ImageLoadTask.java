@@ -24,7 +24,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Bitmap> {
 	private int progress;
 	private ProgressListener progressListener;
 	private BitmapCallback listener;
-	private static String imageKey;
+	private String imageKey;
 
 	public ImageLoadTask(BitmapCallback listener,
 			ProgressListener progressListener) {
@@ -56,6 +56,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... values) {
+		imageKey = values[0];
 		bitmap = ImageLoadTask.downloadBitmap(values[0]);
 		
 		// Progress runs after the download, not during it. 100 steps of 100 ms add about 10 s.

@@ -111,6 +111,9 @@ public class CarEventAdapter extends BaseAdapter {
 
                 nameTxt.setText(item.getStart().getName());
                 valueTxt.setText(item.getEnd().getName());
+                // A reused row drops the listeners of the row it showed before.
+                imgView.setOnClickListener(null);
+                valueTxt.setOnClickListener(null);
                 // The icon shows only when extra exists and is selected. Its drawable id comes
                 // from extra's count.
                 if (item.getExtra() == null) {

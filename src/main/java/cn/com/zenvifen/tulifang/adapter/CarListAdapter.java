@@ -103,6 +103,9 @@ public class CarListAdapter extends BaseAdapter {
 				ImageView iconView = (ImageView) layout.findViewById(R.id.car_info_item_icon);
 				nameView.setText(item.getStart().getName());
 				valueView.setText(item.getEnd().getName());
+				// A reused row drops the listeners of the row it showed before.
+				iconView.setOnClickListener(null);
+				valueView.setOnClickListener(null);
 
 				// A missing extra, or one with its icon hidden, makes the icon INVISIBLE, not
 				// GONE, so the row keeps the icon's space.

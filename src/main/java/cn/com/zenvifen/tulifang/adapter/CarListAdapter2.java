@@ -77,7 +77,7 @@ public class CarListAdapter2 extends BaseAdapter {
                 if (!readOnly)
                     row.setOnLongClickListener(new RowLongClickListener(this));
                 // Tapping the icon, the number or the status text toggles the checkbox against the
-                // ListView's checked state for the position passed here.
+                // ListView's checked state for the position that the row shows (the checkbox tag).
                 if (!readOnly) {
                 holder.iconView.setOnClickListener(new ImageToggleClickListener(this,position, holder));
                 holder.carNoView.setOnClickListener(new FirstTextToggleClickListener(this, position, holder));

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * This is the same toggle as the icon click, attached to the car number text. It inverts the
- * checkbox against the list's checked state for position.
+ * checkbox against the list's checked state for the row's current position.
  */
 class FirstTextToggleClickListener implements View.OnClickListener {
     final CarListAdapter2 adapter;
@@ -18,7 +18,7 @@ class FirstTextToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.listView.isItemChecked(position)) {
+        if (adapter.listView.isItemChecked((Integer) holder.checkBox.getTag())) {
             holder.checkBox.setChecked(false);
         } else
             holder.checkBox.setChecked(true);

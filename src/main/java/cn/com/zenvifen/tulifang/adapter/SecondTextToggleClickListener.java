@@ -19,7 +19,7 @@ class SecondTextToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.listView.isItemChecked(position)) {
+        if (adapter.listView.isItemChecked((Integer) holder.checkBox.getTag())) {
             holder.checkBox.setChecked(false);
         } else
             holder.checkBox.setChecked(true);

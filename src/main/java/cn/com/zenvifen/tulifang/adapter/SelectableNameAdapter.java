@@ -84,9 +84,11 @@ public class SelectableNameAdapter extends BaseAdapter {
 			if (item != null) {
 				TextView nameView = (TextView) layout.findViewById(R.id.officer_consumption_tag_item_name);
 				nameView.setText(item.name);
-				// Only the selected position gets a background here.
+				// Only the selected position gets a background; a reused row loses its own.
 				if (position == selectedPosition) {
 					layout.setBackgroundResource(R.color.selected_item_background);
+				} else {
+					layout.setBackgroundResource(0);
 				}
 			}
 		} catch (Exception exception) {

@@ -100,6 +100,7 @@ public class VehicleInfo extends VehicleBase implements Parcelable {
         dest.writeInt(isSelected);
         dest.writeInt(isFav);
         dest.writeString(retAlarm);
+        dest.writeString(AlarmNames);
     }
 
     public static final Creator<VehicleInfo> CREATOR = new VehicleInfoCreator();

@@ -42,6 +42,7 @@ final class VehicleInfoCreator implements Parcelable.Creator<VehicleInfo> {
         p.isSelected = in.readInt();
         p.isFav = in.readInt();
         p.retAlarm = in.readString();
+        p.AlarmNames = in.readString();
         return p;
     }
 
