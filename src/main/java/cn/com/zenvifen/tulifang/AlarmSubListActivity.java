@@ -153,12 +153,14 @@ public class AlarmSubListActivity extends ProgressActivity implements
 
     @Override
     public void onRetCode(int i) {
-
+        super.onRetCode(i);
+        listView.resetLoading();
     }
 
     @Override
     public void onError(RetrofitError e) {
-
+        super.onError(e);
+        listView.resetLoading();
     }
 
     @Override

@@ -24,7 +24,10 @@ class BadReportCountComparator implements Comparator<String[]> {
             }
         }
 
-        // Column 2 is parsed as int; equal counts take the else branch.
+        // Column 2 is parsed as int; equal counts are equal rows.
+        if (Integer.parseInt(o1[2].toString()) == Integer.parseInt(o2[2].toString())) {
+            return 0;
+        }
         if (Integer.parseInt(o1[2].toString()) > Integer.parseInt(o2[2].toString())) {
             cmp = cmp * 1;
         } else {

@@ -56,6 +56,8 @@ public class BadReportDtlActivity extends ProgressActivity {
 			} else if (sortCategory == 1) {
 				setSortState(sortHeader, 2);
 			}
+			// The comparator takes the state just set, the one that the header now shows.
+			sortCategory = Integer.valueOf(sortHeader.getTag().toString());
 			Collections.sort(rowAdapter.rows, new BadReportDtlTimeComparator(
 					BadReportDtlActivity.this, isFirst, sortCategory));
 			rowAdapter.notifyDataSetChanged();

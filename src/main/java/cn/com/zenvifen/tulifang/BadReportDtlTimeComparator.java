@@ -29,6 +29,10 @@ class BadReportDtlTimeComparator implements Comparator<String[]> {
 
         // Column 1 holding "-" sorts first in ascending order; otherwise column 1 is parsed in
         // yyyy/MM/dd HH:mm:ss form.
+        // Two rows that both hold "-" are equal.
+        if (o1[1].toString().contains("-") && o2[1].toString().contains("-")) {
+            return 0;
+        }
         if (o1[1].toString().contains("-")) {
             cmp = cmp * -1;
         } else if (o2[1].toString().contains("-")) {
@@ -44,9 +48,10 @@ class BadReportDtlTimeComparator implements Comparator<String[]> {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Equal times take the else branch.
             if (d2.before(d1)) {
                 cmp = cmp * 1;
+            } else if (d2.equals(d1)) {
+                cmp = 0;
             } else {
                 cmp = cmp * -1;
             }

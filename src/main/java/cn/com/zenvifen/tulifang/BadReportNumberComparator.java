@@ -25,7 +25,10 @@ class BadReportNumberComparator implements Comparator<String[]> {
             }
         }
 
-        // Column 2 must parse as an int.
+        // Column 2 must parse as an int; equal counts are equal rows.
+        if (Integer.parseInt(o1[2].toString()) == Integer.parseInt(o2[2].toString())) {
+            return 0;
+        }
         if (Integer.parseInt(o1[2].toString()) > Integer.parseInt(o2[2].toString())) {
             cmp = cmp * 1;
         } else {

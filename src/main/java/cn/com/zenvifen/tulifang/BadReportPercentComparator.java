@@ -25,12 +25,18 @@ class BadReportPercentComparator implements Comparator<String[]> {
         }
 
         // "-" in column 4 sorts first in ascending order.
+        // Two rows that both hold "-" are equal.
+        if (o1[4].toString().contains("-") && o2[4].toString().contains("-")) {
+            return 0;
+        }
         if (o1[4].toString().contains("-")) {
             cmp = cmp * -1;
         } else if (o2[4].toString().contains("-")) {
             cmp = cmp * 1;
         } else if (Float.parseFloat(o1[4].toString().replace("%", "")) > Float.parseFloat(o2[4].toString().replace("%", ""))) {
             cmp = cmp * 1;
+        } else if (Float.parseFloat(o1[4].toString().replace("%", "")) == Float.parseFloat(o2[4].toString().replace("%", ""))) {
+            cmp = 0;
         } else {
             cmp = cmp * -1;
         }

@@ -29,6 +29,10 @@ class BadReportTimeComparator implements Comparator<String[]> {
 
         // A row with "-" in column 4 sorts ahead in ascending order; otherwise rows compare by the
         // HH:mm:ss time in column 3.
+        // Two rows that both hold "-" are equal.
+        if (o1[4].toString().contains("-") && o2[4].toString().contains("-")) {
+            return 0;
+        }
         if (o1[4].toString().contains("-")) {
             cmp = cmp * -1;
         } else if (o2[4].toString().contains("-")) {
@@ -46,6 +50,8 @@ class BadReportTimeComparator implements Comparator<String[]> {
             }
             if (d2.before(d1)) {
                 cmp = cmp * 1;
+            } else if (d2.equals(d1)) {
+                cmp = 0;
             } else {
                 cmp = cmp * -1;
             }

@@ -29,7 +29,11 @@ class GasolineRecordComparator implements Comparator<String[]> {
     
     public int compareValues(String[] obj1, String[] obj2) {
         
-        // Any other sortType returns 1 for every pair.
+        // Rows with the same text in the sorted column are equal.
+        if (obj1[this.columnIndex].equals(obj2[this.columnIndex])) {
+            return 0;
+        }
+        // Any other sortType returns 1 for every other pair.
         int result = 1;
         // sortDirection 1 (the ascending arrow) keeps the coefficient at 1; 2 reverses every result.
         int coefficient = this.sortDirection == 1 ? 1 : -1;

@@ -88,6 +88,10 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 		// fix the Y range of the chart to 0~oilAxisMax
 		viewport.b = oilAxisMax;
 		columnChartView.setMaximumViewport(viewport);
+		// With no day there is nothing to widen or show.
+		if (columnCount == 0) {
+			return;
+		}
 
 		if (ratio < 1) {
 			float newRange = timeRange / ratio;

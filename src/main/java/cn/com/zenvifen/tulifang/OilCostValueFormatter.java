@@ -14,11 +14,11 @@ class OilCostValueFormatter extends g {
 
 	@Override
 	public int a(char[] formattedValue, j value) {
-		// Divides c() by oilLevelScale and writes it back into the passed value before the
-		// superclass formats it; a zero scale gives Infinity or NaN, not an exception.
+		// Formats c() divided by oilLevelScale on a copy, so the chart's point keeps its value; a
+		// zero scale gives Infinity or NaN, not an exception.
 		float value1 = value.c() / activity.oilLevelScale;
-		value.a(value.b(), value1);
-		return super.a(formattedValue, value);
+		j scaled = new j(value.b(), value1);
+		return super.a(formattedValue, scaled);
 	}
 
 }

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import cn.com.zenvifen.api.ApiClient;
 import cn.com.zenvifen.tulifang.common.MessageSQLiteOpenHelper;
 import cn.com.zenvifen.tulifang.data.AlarmTypeItem;
 import cn.com.zenvifen.tulifang.view.PaginationListView;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -185,11 +187,17 @@ public class AlarmTest {
     }
 
     @Test
-    public void listLoadsFiftyAtATimeAndRefreshStartsFromTheFirstPage() {
+    public void listLoadsFiftyAtATimeAndRefreshStartsFromTheFirstPage() throws Exception {
         AlarmSubListActivity list = openList("摄像头故障");
         PaginationListView view = list.listView;
         assertEquals(50, list.adapter.getCount());
         assertFalse(view.showAll);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiClient.setBaseUrl("http://127.0.0.1:" + closed.getLocalPort()); // a page that fails can be asked again
+        }
+        scrollToBottom(view);
+        assertEquals("网络故障或服务器可能正在更新，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ApiClient.setBaseUrl("http://127.0.0.1:" + Net.start());
         scrollToBottom(view);
         assertEquals(60, list.adapter.getCount());
         assertTrue(view.showAll);

@@ -96,10 +96,11 @@ public class BadDrivingTest {
     public void eventsSortByTimeAndOpenTheTappedOne() {
         BadReportDtlActivity events = speedingOfCar5();
         List<String> times = rows(events, R.id.card_recycler_view_detail, R.id.type_view);
-        assertTrue(times.get(0).compareTo(times.get(3)) < 0);
+        assertTrue(times.get(0).compareTo(times.get(3)) > 0);
         tap(events, R.id.time_sort);
         times = rows(events, R.id.card_recycler_view_detail, R.id.type_view);
-        assertTrue(times.get(0).compareTo(times.get(3)) > 0);
+        assertTrue(times.get(0).compareTo(times.get(3)) < 0);
+        tap(events, R.id.time_sort);
         // the newest row is the last record of the reply, which lists oldest first
         tapRow(events, R.id.card_recycler_view_detail, 0);
         BadReportDetailActivity detail = Net.next(events, BadReportDetailActivity.class);
@@ -184,6 +185,9 @@ public class BadDrivingTest {
         report = typeReport(1);
         tap(report, R.id.order_sort);
         assertEquals(Arrays.asList("2", "1", "1", "1", "1"), rows(report, R.id.card_recycler_view_detail, R.id.count_view));
+        List<String> tied = rows(report, R.id.card_recycler_view_detail, R.id.type_view).subList(1, 5);
+        tap(report, R.id.order_sort); // the cars with the same count keep their order either way
+        assertEquals(tied, rows(report, R.id.card_recycler_view_detail, R.id.type_view).subList(0, 4));
     }
 
     @Test

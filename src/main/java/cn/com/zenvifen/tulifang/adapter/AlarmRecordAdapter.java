@@ -84,7 +84,7 @@ public class AlarmRecordAdapter extends BaseAdapter {
 			try{
 				// A time longer than 14 characters is parsed as "yyyy-MM-dd HH:mm:ss", otherwise
 				// as "yyyyMMddHHmmss". For example, 19 characters picks the dashed pattern and 14
-				// picks the compact one. A null createTime reaches the compact parse.
+				// picks the compact one. A null createTime fails the compact parse and shows no time.
 				if(record.createTime!=null&&record.createTime.length()>"20150323114120".length())
 				{
 					timeView.setText(hourMinuteFormat.format(timeFormat.parse(record.createTime)));
@@ -94,7 +94,7 @@ public class AlarmRecordAdapter extends BaseAdapter {
 					timeView.setText(hourMinuteFormat.format(compactTimeFormat.parse(record.createTime)));
 				}
 			}
-			catch(ParseException ex){
+			catch(ParseException | NullPointerException ex){
 				ex.printStackTrace();
 				timeView.setText(record.createTime);
 			}
