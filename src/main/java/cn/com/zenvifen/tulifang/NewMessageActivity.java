@@ -38,9 +38,9 @@ public class NewMessageActivity extends ProgressActivity {
 		// A recreated screen keeps the fragment that the system restored.
 		messageFragment = (MessageFragment) getFragmentManager().findFragmentById(R.id.pane_car_chooser);
 		if (messageFragment == null) {
-		// Starts with an empty car selection until the picker returns.
-		messageFragment = MessageFragment.newInstance(0, "", "");
-		getFragmentManager().beginTransaction().add(R.id.pane_car_chooser, messageFragment).commit();
+			// Starts with an empty car selection until the picker returns.
+			messageFragment = MessageFragment.newInstance(0, "", "");
+			getFragmentManager().beginTransaction().add(R.id.pane_car_chooser, messageFragment).commit();
 		}
 	}
 

@@ -26,7 +26,7 @@ class OverSpeedTextWatcher implements TextWatcher {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).edit();
             // Text that is not yet a number, such as a lone "." or "-", keeps the stored value.
             try {
-            editor.putFloat("OVER_SPEED_VALUE", Float.parseFloat(fragment.overSpeedInput.getText().toString()));
+                editor.putFloat("OVER_SPEED_VALUE", Float.parseFloat(fragment.overSpeedInput.getText().toString()));
             } catch (NumberFormatException e) {
                 return;
             }
