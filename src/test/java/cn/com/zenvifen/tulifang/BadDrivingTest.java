@@ -114,7 +114,7 @@ public class BadDrivingTest {
         BadReportDetailActivity detail = Net.next(events, BadReportDetailActivity.class);
         List<String> rows = rows(detail, R.id.card_recycler_view_detail, R.id.value_name, R.id.value_txt);
         assertEquals("类型: 超速行驶", rows.get(1));
-        assertEquals("持续时间: 00:02:30", rows.get(4));
+        assertEquals("持续时间: 00:01:15", rows.get(4)); // the newest event, first under the descending mark
         // car 5 is a favourite in the seed: the star takes it out, and the server keeps that
         assertEquals("已收藏", text(detail, R.id.bottom_menu_item_1));
         tap(detail, R.id.bottom_menu_item_1);
