@@ -24,10 +24,7 @@ class CarSearchItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         ArrayList<VehicleInfo> result = new ArrayList<VehicleInfo>();
-        if (position >= 0)
-        {
-            result.add((VehicleInfo) activity.adapter.getItem(position));
-        }
+        result.add((VehicleInfo) activity.adapter.getItem(position));
         activity.finishWithResult(Activity.RESULT_OK, result);
     }
 }

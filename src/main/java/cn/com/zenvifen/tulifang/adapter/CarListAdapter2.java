@@ -79,9 +79,9 @@ public class CarListAdapter2 extends BaseAdapter {
                 // Tapping the icon, the number or the status text toggles the checkbox against the
                 // ListView's checked state for the position that the row shows (the checkbox tag).
                 if (!readOnly) {
-                holder.iconView.setOnClickListener(new ImageToggleClickListener(this,position, holder));
-                holder.carNoView.setOnClickListener(new FirstTextToggleClickListener(this, position, holder));
-                holder.statusView.setOnClickListener(new SecondTextToggleClickListener(this, position, holder));
+                holder.iconView.setOnClickListener(new ImageToggleClickListener(this, holder));
+                holder.carNoView.setOnClickListener(new FirstTextToggleClickListener(this, holder));
+                holder.statusView.setOnClickListener(new SecondTextToggleClickListener(this, holder));
                 }
                 // One listener per row. It reads the position from the checkbox tag, so the tag
                 // must be an Integer on every bind.

@@ -8,11 +8,9 @@ import android.view.View;
  */
 class FirstTextToggleClickListener implements View.OnClickListener {
     final CarListAdapter2 adapter;
-    final int position;
     final CarViewHolder2 holder;
-    FirstTextToggleClickListener(CarListAdapter2 adapter, int position, CarViewHolder2 holder) {
+    FirstTextToggleClickListener(CarListAdapter2 adapter, CarViewHolder2 holder) {
         this.adapter=adapter;
-        this.position=position;
         this.holder=holder;
     }
 

@@ -8,12 +8,10 @@ import android.view.View;
  */
 class SecondTextToggleClickListener implements View.OnClickListener {
     final CarListAdapter2 adapter;
-    final int position;
     final CarViewHolder2 holder;
 
-    SecondTextToggleClickListener(CarListAdapter2 adapter, int position, CarViewHolder2 holder) {
+    SecondTextToggleClickListener(CarListAdapter2 adapter, CarViewHolder2 holder) {
         this.adapter=adapter;
-        this.position=position;
         this.holder=holder;
     }
 
