@@ -10,7 +10,7 @@ import cn.com.zenvifen.tulifang.LoginActivity;
 import cn.com.zenvifen.tulifang.ProgressActivity;
 import cn.com.zenvifen.tulifang.common.ApiMethod;
 
-import com.b.a.aa;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -25,16 +25,16 @@ import retrofit.client.OkClient;
  */
 public class ApiClient {
 
-    private static aa httpClient;
+    private static OkHttpClient httpClient;
     private static RestAdapter restAdapter;
     private static MobileAppService apiService;
     private static String baseUrl;
 
     static {
         if (httpClient == null) {
-            httpClient = new aa();
-            httpClient.a(5L, TimeUnit.MINUTES);
-            httpClient.b(5L, TimeUnit.MINUTES);
+            httpClient = new OkHttpClient();
+            httpClient.setConnectTimeout(5L, TimeUnit.MINUTES);
+            httpClient.setReadTimeout(5L, TimeUnit.MINUTES);
         }
         restAdapter = null;
         apiService = null;

@@ -7,7 +7,7 @@ import cn.com.zenvifen.tulifang.ProgressActivity;
 import cn.com.zenvifen.tulifang.common.ApiMethod;
 import cn.com.zenvifen.tulifang.data.BaseModel;
 
-import com.b.a.aa;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -19,13 +19,13 @@ import retrofit.client.OkClient;
 public class ApiClient2 {
 	private static final MobileAppApi service;
 	private static final RestAdapter restAdapter;
-	private static aa httpClient;
+	private static OkHttpClient httpClient;
 	
 	static {
 		if(httpClient == null) {
-			httpClient = new aa();
-			httpClient.a(5L, TimeUnit.MINUTES);
-			httpClient.b(5L, TimeUnit.MINUTES);
+			httpClient = new OkHttpClient();
+			httpClient.setConnectTimeout(5L, TimeUnit.MINUTES);
+			httpClient.setReadTimeout(5L, TimeUnit.MINUTES);
 		}
 
 		// the registry address is a setting (system property tulifang.registry); the default is the fixed one
