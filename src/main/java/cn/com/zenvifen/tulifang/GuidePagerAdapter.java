@@ -2,9 +2,9 @@ package cn.com.zenvifen.tulifang;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.a.a.h;
+import android.support.v13.app.FragmentPagerAdapter;
 
-public class GuidePagerAdapter extends h {
+public class GuidePagerAdapter extends FragmentPagerAdapter {
 	
 	/**
 	 * The page count comes from this array. GuidePageFragment makes only the setup_pic_5 page
@@ -23,12 +23,12 @@ public class GuidePagerAdapter extends h {
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return GuidePageFragment.newInstance(this.imageResIds[position]);
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.imageResIds.length;
 	}
 

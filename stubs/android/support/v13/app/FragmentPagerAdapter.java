@@ -1,7 +1,7 @@
-// Small working replacement for the obfuscated support-v13 fragment pager adapter android.support.a.a.h
+// Small working replacement for support-v13's FragmentPagerAdapter, which no registry here serves
 // (GuidePagerAdapter): pages are android.app.Fragment objects kept in an android.app.FragmentManager,
-// on the real android.support.v4.view.PagerAdapter. a(int) gives a page's fragment, b() the page count.
-package android.support.a.a;
+// on the real android.support.v4.view.PagerAdapter. getItem(int) gives a page's fragment.
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -10,19 +10,16 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class h extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
 
-    public h(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
     }
 
     /** The fragment shown on page position. */
-    public abstract Fragment a(int position);
-
-    /** The number of pages. */
-    public abstract int b();
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -34,7 +31,7 @@ public abstract class h extends PagerAdapter {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
@@ -59,10 +56,5 @@ public abstract class h extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).getView() == view;
-    }
-
-    @Override
-    public int getCount() {
-        return b();
     }
 }
