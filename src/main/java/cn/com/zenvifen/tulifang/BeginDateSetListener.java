@@ -1,7 +1,6 @@
 package cn.com.zenvifen.tulifang;
 
-import com.fourmob.datetimepicker.date.b_2;
-import com.fourmob.datetimepicker.date.e;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.util.Date;
 
@@ -9,7 +8,7 @@ import java.util.Date;
  * Writes the picked begin date and clears both tab highlights, since the range no longer matches a
  * preset. Then it reports the range.
  */
-class BeginDateSetListener implements e {
+class BeginDateSetListener implements DatePickerDialog.OnDateSetListener {
     
     final CarTimeRangeFragment fragment;
     
@@ -18,7 +17,7 @@ class BeginDateSetListener implements e {
     }
     
     @Override
-    public void a(b_2 dialog, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         // Date counts years from 1900, so 1900 is subtracted here.
         this.fragment.beginDateView.setText(this.fragment.dateFormat.format(new Date(year - 1900, monthOfYear, dayOfMonth)));
         this.fragment.unselectBeginTab();

@@ -1,14 +1,14 @@
 package cn.com.zenvifen.tulifang;
 
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
-import com.sleepbot.datetimepicker.time.t;
+import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import java.util.Date;
 
 /**
  * Writes the picked begin time and clears both tab highlights. Then it reports the range.
  */
-class BeginTimeSetListener implements t {
+class BeginTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     
     final CarTimeRangeFragment fragment;
     
@@ -17,7 +17,7 @@ class BeginTimeSetListener implements t {
     }
     
     @Override
-    public void a(RadialPickerLayout view, int hourOfDay, int minute) {
+    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute) {
         // Today's date only carries the hour and minute; the label receives HH:mm alone.
         Date date = new Date();
         date.setHours(hourOfDay);

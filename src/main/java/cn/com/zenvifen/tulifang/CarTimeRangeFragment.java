@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fourmob.datetimepicker.date.b_2;
-import com.sleepbot.datetimepicker.time.l;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,10 +48,10 @@ public class CarTimeRangeFragment extends Fragment {
 	TextView endTab;
 
 	//"生效/失效"日期/时间控件
-	b_2 beginDatePicker;
-	b_2 endDatePicker;
-	l beginTimePicker;
-	l endTimePicker;
+	DatePickerDialog beginDatePicker;
+	DatePickerDialog endDatePicker;
+	TimePickerDialog beginTimePicker;
+	TimePickerDialog endTimePicker;
 	//Callback
 	private CarTimeRangeCallback callback;
 	
@@ -94,12 +94,12 @@ public class CarTimeRangeFragment extends Fragment {
 		startActivityForResult(intent, 2);
 	}
 	
-	void showDatePicker(View view, b_2 picker) {
-		picker.a(this.calendar.get(Calendar.YEAR) - 1, this.calendar.get(Calendar.YEAR));
+	void showDatePicker(View view, DatePickerDialog picker) {
+		picker.setYearRange(this.calendar.get(Calendar.YEAR) - 1, this.calendar.get(Calendar.YEAR));
 		picker.show(getFragmentManager(), "选择日期");
 	}
 	
-	void showTimePicker(View view, l picker) {
+	void showTimePicker(View view, TimePickerDialog picker) {
 		picker.show(getFragmentManager(), "选择时间");
 	}
 
@@ -231,10 +231,10 @@ public class CarTimeRangeFragment extends Fragment {
 		this.beginDateView = (TextView) view.findViewById(R.id.text_date_begin);
 		this.beginTimeView = (TextView) view.findViewById(R.id.text_time_begin);
 		//初始化日期/时间选择器
-		this.beginDatePicker = b_2.a(
+		this.beginDatePicker = DatePickerDialog.newInstance(
 				new BeginDateSetListener(this),
 				this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH), false);
-		this.beginTimePicker = l.a(new BeginTimeSetListener(this), 0, 0, true, false);
+		this.beginTimePicker = TimePickerDialog.newInstance(new BeginTimeSetListener(this), 0, 0, true, false);
 		
 		//设置点击事件
 		this.beginDateView.setOnClickListener(new BeginDateClickListener(this));
@@ -244,10 +244,10 @@ public class CarTimeRangeFragment extends Fragment {
 		this.endDateView = (TextView) view.findViewById(R.id.text_date_end);
 		this.endTimeView = (TextView) view.findViewById(R.id.text_time_end);
 		//初始化日期/时间选择器
-		this.endDatePicker = b_2.a(
+		this.endDatePicker = DatePickerDialog.newInstance(
 				new EndDateSetListener(this),
 				this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH), false);
-		this.endTimePicker = l.a(new EndTimeSetListener(this), 23,
+		this.endTimePicker = TimePickerDialog.newInstance(new EndTimeSetListener(this), 23,
 				59, true, false);
 		//设置点击事件
 		this.endDateView.setOnClickListener(new EndDateClickListener(this));

@@ -1,7 +1,6 @@
-// Small working replacement for the datetimepicker library's DatePickerDialog under its obfuscated name
-// (the decompiler's b_2; CarTimeRangeFragment). Built on the framework android.app.DialogFragment, so that
+// Small working replacement for the datetimepicker library's DatePickerDialog (CarTimeRangeFragment). Built on the framework android.app.DialogFragment, so that
 // show(getFragmentManager(), tag) from an android.app.Fragment works; the dialog itself is the framework
-// android.app.DatePickerDialog, and a picked date goes to the listener e as (this, year, month from 0, day).
+// android.app.DatePickerDialog, and a picked date goes to its OnDateSetListener as (this, year, month from 0, day).
 package com.fourmob.datetimepicker.date;
 
 import android.app.Dialog;
@@ -11,20 +10,26 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-public class b_2 extends DialogFragment {
-    private e listener;
+public class DatePickerDialog extends DialogFragment {
+
+    public interface OnDateSetListener {
+        /** A date was picked; monthOfYear counts from 0 (January = 0), as java.util.Date and Calendar do. */
+        void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth);
+    }
+
+    private OnDateSetListener listener;
     private int year;
     private int month;
     private int day;
     private int minYear;
     private int maxYear;
 
-    public b_2() {
+    public DatePickerDialog() {
     }
 
-    /** newInstance(listener, year, month from 0, day, vibrate); there is no vibration here. */
-    public static b_2 a(e listener, int year, int month, int day, boolean vibrate) {
-        b_2 dialog = new b_2();
+    /** Month from 0; there is no vibration here. */
+    public static DatePickerDialog newInstance(OnDateSetListener listener, int year, int month, int day, boolean vibrate) {
+        DatePickerDialog dialog = new DatePickerDialog();
         dialog.listener = listener;
         dialog.year = year;
         dialog.month = month;
@@ -32,8 +37,8 @@ public class b_2 extends DialogFragment {
         return dialog;
     }
 
-    /** setYearRange: dates from 1 January of minYear to 31 December of maxYear. */
-    public void a(int minYear, int maxYear) {
+    /** Dates from 1 January of minYear to 31 December of maxYear. */
+    public void setYearRange(int minYear, int maxYear) {
         this.minYear = minYear;
         this.maxYear = maxYear;
     }
@@ -48,7 +53,7 @@ public class b_2 extends DialogFragment {
                         month = m;
                         day = d;
                         if (listener != null) {
-                            listener.a(b_2.this, y, m, d);
+                            listener.onDateSet(DatePickerDialog.this, y, m, d);
                         }
                     }
                 }, year, month, day);
