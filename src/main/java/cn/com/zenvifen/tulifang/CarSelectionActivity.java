@@ -16,6 +16,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
+
 import retrofit.RetrofitError;
 
 import cn.com.zenvifen.api.ApiClient;
@@ -45,15 +48,15 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
      * orgCarItems maps orgId to its car nodes, and carItems maps carId to its node.
      */
     boolean singleChoice;
-    private com.c.a.a.b.a_2 rootNode;
+    private TreeNode rootNode;
     private String sourceClassName;
     HashMap<Integer, HashMap<String, Integer>> orgStats;
-    HashMap<Integer, ArrayList<com.c.a.a.b.a_2>> orgCarItems;
+    HashMap<Integer, ArrayList<TreeNode>> orgCarItems;
     private boolean needReturn;
     CarListAdapter2 carAdapter;
-    HashMap<Integer, com.c.a.a.b.a_2> carItems;
+    HashMap<Integer, TreeNode> carItems;
     VehicleListResult carList;
-    com.c.a.a.c.a_2 treeAdapter;
+    AndroidTreeView treeView;
     ViewGroup container;
     ListView listView;
     LinearLayout emptyView;
@@ -100,7 +103,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
      * already be filled from the car list.
      */
     private HashMap<String, Integer> countCarsInOrg(int orgId,
-                                                    com.c.a.a.b.a_2 node,
+                                                    TreeNode node,
                                                     HashMap<Integer, ArrayList<OrgNode>> dict) {
         int drivingCount = 0;
         int carCount = 0;
@@ -109,10 +112,10 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
             drivingCount = 0;
             carCount = 0;
             for (OrgNode org : dict.get(orgId)) {
-                com.c.a.a.b.a_2 orgNode = new com.c.a.a.b.a_2(new LabelItem(org.orgName,
+                TreeNode orgNode = new TreeNode(new LabelItem(org.orgName,
                         String.format("[%1$d/%2$d]", 0, 0)))
-                        .a(new CountedItemView(this));
-                node.a(orgNode);
+                        .setViewHolder(new CountedItemView(this));
+                node.addChild(orgNode);
                 // A child that has sub-orgs recurses. A leaf takes only its direct counts from
                 // orgStats, and an org with no cars gets 0/0.
                 if (dict.containsKey(org.orgId)){
@@ -128,8 +131,8 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
 
                     }
 
-                    ((CountedItemView)orgNode.k()).selectedCount = selectedCount;
-                    ((CountedItemView)orgNode.k()).totalCount = allCount;
+                    ((CountedItemView)orgNode.getViewHolder()).selectedCount = selectedCount;
+                    ((CountedItemView)orgNode.getViewHolder()).totalCount = allCount;
                     drivingCount = drivingCount + selectedCount;
                     carCount = carCount + allCount;
                 }
@@ -151,8 +154,8 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
         drivingCount = drivingCount + selectedCount;
         carCount = carCount + allCount;
 
-        ((CountedItemView)node.k()).selectedCount = drivingCount;
-        ((CountedItemView)node.k()).totalCount = carCount;
+        ((CountedItemView)node.getViewHolder()).selectedCount = drivingCount;
+        ((CountedItemView)node.getViewHolder()).totalCount = carCount;
         HashMap<String, Integer> result = new HashMap<>();
         result.put("drivingCount", drivingCount);
         result.put("carCount", carCount);
@@ -161,10 +164,10 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
 
     /**添加车辆
      */
-    private void addOrgCars(com.c.a.a.b.a_2 orgNode, int orgId) {
+    private void addOrgCars(TreeNode orgNode, int orgId) {
         if (orgCarItems.containsKey(orgId)) {
-            for (com.c.a.a.b.a_2 carNode : orgCarItems.get(orgId)) {
-                orgNode.a(carNode);
+            for (TreeNode carNode : orgCarItems.get(orgId)) {
+                orgNode.addChild(carNode);
             }
         }
     }
@@ -193,10 +196,10 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
         for (Integer orgId : dict.keySet()) {
             if (!nodeLookUp.containsKey(orgId)) {
                     for (OrgNode org : dict.get(orgId)) {
-                        com.c.a.a.b.a_2 orgNode = new com.c.a.a.b.a_2(new LabelItem(org.orgName,
+                        TreeNode orgNode = new TreeNode(new LabelItem(org.orgName,
                                 String.format("[%1$d/%2$d]", 0, 0)))
-                                .a(new CountedItemView(this));
-                        rootNode.a(orgNode);
+                                .setViewHolder(new CountedItemView(this));
+                        rootNode.addChild(orgNode);
 
                         // countCarsInOrg adds cars only to the children it creates, so the
                         // top-level org's own cars are attached separately here.
@@ -257,22 +260,22 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
             OrgListResult orgResult = (OrgListResult)objects.get(0);
             // The tree is rebuilt from a fresh root on every org list response, so a refresh does
             // not stack nodes.
-            rootNode = com.c.a.a.b.a_2.a();
+            rootNode = TreeNode.root();
             buildOrgTree(orgResult.list);
 
-            treeAdapter = new com.c.a.a.c.a_2(this, rootNode);
-            treeAdapter.a(false);
-            treeAdapter.c(1);
-            treeAdapter.a(2131493059);
-            treeAdapter.a(new CarSelectionRadioListener(this));
+            treeView = new AndroidTreeView(this, rootNode);
+            treeView.setDefaultAnimation(false);
+            treeView.expandLevel(1);
+            treeView.setDefaultContainerStyle(2131493059);
+            treeView.setDefaultNodeClickListener(new CarSelectionRadioListener(this));
 
             container.removeAllViews();
-            container.addView(treeAdapter.a());
+            container.addView(treeView.getView());
 
             if (singleChoice)
-                treeAdapter.b(false);
+                treeView.setSelectionModeEnabled(false);
             else
-                treeAdapter.b(true);
+                treeView.setSelectionModeEnabled(true);
         }else if (tag.equals("getCarList")){
             carList = (VehicleListResult)objects.get(0);
             // The maps are recreated on each car list, so a refresh discards counts and nodes from
@@ -289,10 +292,10 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
                 } else {
                     itemView.selectable = false;
                 }
-                com.c.a.a.b.a_2 carNode = new com.c.a.a.b.a_2(new CarItem(car.carNo,
+                TreeNode carNode = new TreeNode(new CarItem(car.carNo,
                         String.format("[%1$s]", car.getStateInfo().getDescription()),
                         car))
-                        .a(itemView);
+                        .setViewHolder(itemView);
                 // A repeated carId replaces the earlier entry in carItems, but both nodes stay in
                 // orgCarItems.
                 carItems.put(car.carId, carNode);
@@ -300,7 +303,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
                 if (orgCarItems.containsKey(car.orgId))
                     orgCarItems.get(car.orgId).add(carNode);
                 else {
-                    ArrayList<com.c.a.a.b.a_2> items = new ArrayList<>();
+                    ArrayList<TreeNode> items = new ArrayList<>();
                     items.add(carNode);
                     orgCarItems.put(car.orgId, items);
                 }
@@ -350,8 +353,8 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
             // replace the list contents, so old check positions are cleared.
             for (CarRecord record : carRecordListResult.list) {
                 if (carItems.containsKey(record.carId)) {
-                    if (carItems.get(record.carId).e().getClass() == CarItem.class) {
-                        CarItem item = (CarItem)carItems.get(record.carId).e();
+                    if (carItems.get(record.carId).getValue().getClass() == CarItem.class) {
+                        CarItem item = (CarItem)carItems.get(record.carId).getValue();
                         item.info.isFav = 1;
                         favoriteCars.add(item.info);
                     }
@@ -448,10 +451,10 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
                         }
                     }else {
                         if (car.isSelected == 1)
-                            treeAdapter.a(carItems.get(car.carId), true);
+                            treeView.selectNode(carItems.get(car.carId), true);
                         else
-                            treeAdapter.a(carItems.get(car.carId), false);
-                        ((CarItem)carItems.get(car.carId).e()).info.isSelected = car.isSelected;
+                            treeView.selectNode(carItems.get(car.carId), false);
+                        ((CarItem)carItems.get(car.carId).getValue()).info.isSelected = car.isSelected;
                     }
                 }
             }
@@ -485,8 +488,8 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
             carAdapter.notifyDataSetChanged();
         }
 
-        if (treeAdapter != null)
-            treeAdapter.c();
+        if (treeView != null)
+            treeView.deselectAll();
     }
 
     @Override
@@ -537,9 +540,9 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
                 }
             }
         }else {
-            for (com.c.a.a.b.a_2 carItem : treeAdapter.b()) {
-                if (carItem.e().getClass() == CarItem.class) {
-                    CarItem item = (CarItem)carItem.e();
+            for (TreeNode carItem : treeView.getSelected()) {
+                if (carItem.getValue().getClass() == CarItem.class) {
+                    CarItem item = (CarItem)carItem.getValue();
                     if (item != null) {
                         selectionResult.add(item.info);
                         selectionIds = selectionIds + item.info.carId + ",";

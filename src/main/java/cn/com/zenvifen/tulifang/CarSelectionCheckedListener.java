@@ -26,7 +26,7 @@ class CarSelectionCheckedListener implements RadioGroup.OnCheckedChangeListener
 
             if (!activity.singleChoice)
             {
-                if (activity.treeAdapter.b().size() == 0)
+                if (activity.treeView.getSelected().size() == 0)
                 {
                     activity.emptyView.setVisibility(View.GONE);
                 }

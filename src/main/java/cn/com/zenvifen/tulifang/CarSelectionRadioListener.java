@@ -2,8 +2,7 @@ package cn.com.zenvifen.tulifang;
 
 import android.view.View;
 
-import com.c.a.a.b.a_2;
-import com.c.a.a.b.d;
+import com.unnamed.b.atv.model.TreeNode;
 
 import cn.com.zenvifen.tulifang.holder.CarItem;
 import cn.com.zenvifen.tulifang.data.VehicleInfo;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Tree selection handler that acts only while the single-selection radio button is chosen.
  */
-class CarSelectionRadioListener implements d {
+class CarSelectionRadioListener implements TreeNode.TreeNodeClickListener {
     
     final CarSelectionActivity activity;
     
@@ -22,7 +21,7 @@ class CarSelectionRadioListener implements d {
     }
     
     @Override
-    public void a(a_2 item, boolean isChecked) {
+    public void onClick(TreeNode item, boolean isChecked) {
         if (this.activity.selectionModeGroup.getCheckedRadioButtonId() == R.id.rbList) {
             // With singleChoice set, a tap returns at once: the list holds at most the tapped
             // CarItem, and names and ids hold only its carNo and carId.
@@ -32,8 +31,8 @@ class CarSelectionRadioListener implements d {
                 String ids = "";
                 // Exact class match, so other node payloads return an empty list and empty
                 // strings.
-                if (item.e().getClass() == CarItem.class) {
-                    CarItem carItem = (CarItem) item.e();
+                if (item.getValue().getClass() == CarItem.class) {
+                    CarItem carItem = (CarItem) item.getValue();
                     if (carItem != null) {
                         list.add(carItem.info);
                         ids += carItem.info.carId + ",";
@@ -49,9 +48,9 @@ class CarSelectionRadioListener implements d {
                 }
                 this.activity.returnSelection(list, names, ids);
             } else {
-                // Otherwise emptyView is hidden while treeAdapter.b() is empty and shown once it
+                // Otherwise emptyView is hidden while treeView.getSelected() is empty and shown once it
                 // has entries.
-                if(this.activity.treeAdapter.b().size() == 0){
+                if(this.activity.treeView.getSelected().size() == 0){
                     this.activity.emptyView.setVisibility(View.GONE);
                 } else {
                     this.activity.emptyView.setVisibility(View.VISIBLE);

@@ -10,21 +10,20 @@ import android.widget.TextView;
 import cn.com.zenvifen.tulifang.R;
 import cn.com.zenvifen.tulifang.common.CarStatus;
 
-import com.c.a.a.b.a_2;
-import com.c.a.a.b.b_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Row view for one vehicle. The text colours and icon follow its state, and a check box marks it
  * as selected.
  */
-public class CarItemView extends b_2<CarItem> {
+public class CarItemView extends TreeNode.BaseNodeViewHolder<CarItem> {
 	private TextView titleView;
 	private TextView subtitleView;
 	private ImageView statusIcon;
 	CheckBox checkBox;
 	
 	/**
-	 * Only read while the row view is built, so it must be set before a(mhp, item) runs for
+	 * Only read while the row view is built, so it must be set before createNodeView(node, item) runs for
 	 * whole-row taps to be reported.
 	 */
 	public boolean selectable = false;
@@ -34,8 +33,8 @@ public class CarItemView extends b_2<CarItem> {
 	}
 
 	@Override
-	public View a(a_2 mhp, CarItem item) {
-		View view = LayoutInflater.from(f).inflate(R.layout.list_car_item, null, false);
+	public View createNodeView(TreeNode node, CarItem item) {
+		View view = LayoutInflater.from(context).inflate(R.layout.list_car_item, null, false);
 
 		titleView = (TextView) view.findViewById(R.id.title_view);
 		titleView.setText(item.title);
@@ -51,12 +50,12 @@ public class CarItemView extends b_2<CarItem> {
 
 		checkBox = (CheckBox) view.findViewById(R.id.select_check);
 		// The listener is attached before the initial setChecked, so a state change taken from
-		// mhp.g() also updates isSelected and is reported.
-		checkBox.setOnCheckedChangeListener(new CarCheckChangeListener(this,mhp, item));
-		checkBox.setChecked(mhp.g());
+		// node.isSelected() also updates isSelected and is reported.
+		checkBox.setOnCheckedChangeListener(new CarCheckChangeListener(this,node, item));
+		checkBox.setChecked(node.isSelected());
 		
 		if(selectable){
-			view.setOnClickListener(new ItemClickListener(this, mhp));
+			view.setOnClickListener(new ItemClickListener(this, node));
 		}
 
 		CarStatus info = item.info.getStateInfo();
@@ -65,18 +64,18 @@ public class CarItemView extends b_2<CarItem> {
 		switch (info) {
 		case DEFAULT:
 		case OFFLINE:
-			titleView.setTextColor(f.getResources().getColor(R.color.main_black));
-			subtitleView.setTextColor(f.getResources().getColor(R.color.main_black));
+			titleView.setTextColor(context.getResources().getColor(R.color.main_black));
+			subtitleView.setTextColor(context.getResources().getColor(R.color.main_black));
 			statusIcon.setImageResource(R.drawable.ic_car_offline);
 			break;
 		case DRIVING:
-			titleView.setTextColor(f.getResources().getColor(R.color.main_green));
-			subtitleView.setTextColor(f.getResources().getColor(R.color.main_green));	
+			titleView.setTextColor(context.getResources().getColor(R.color.main_green));
+			subtitleView.setTextColor(context.getResources().getColor(R.color.main_green));	
 			statusIcon.setImageResource(R.drawable.ic_car_driving);	
 			break;
 		case STOPPED:
-			titleView.setTextColor(f.getResources().getColor(R.color.main_red));
-			subtitleView.setTextColor(f.getResources().getColor(R.color.main_red));	
+			titleView.setTextColor(context.getResources().getColor(R.color.main_red));
+			subtitleView.setTextColor(context.getResources().getColor(R.color.main_red));	
 			statusIcon.setImageResource(R.drawable.ic_car_warning);
 			break;
 		}
@@ -85,9 +84,9 @@ public class CarItemView extends b_2<CarItem> {
 	}
 
 	@Override
-	public void b(boolean visible) {
+	public void toggleSelectionMode(boolean visible) {
 		checkBox.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-		// Each visibility change also re-syncs the box with d.g().
-		checkBox.setChecked(d.g());
+		// Each visibility change also re-syncs the box with mNode.isSelected().
+		checkBox.setChecked(mNode.isSelected());
 	}
 }

@@ -2,26 +2,26 @@ package cn.com.zenvifen.tulifang.holder;
 
 import android.widget.CompoundButton;
 
-import com.c.a.a.b.a_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
- * Passes each check change on to whatever mhp.j() returns. It does nothing while that is null.
+ * Passes each check change on to whatever node.getClickListener() returns. It does nothing while that is null.
  */
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	final CountedItemView itemView;
 
-	final a_2 mhp;
+	final TreeNode node;
 
-	CheckChangeListener(CountedItemView itemView, a_2 mhp) {
+	CheckChangeListener(CountedItemView itemView, TreeNode node) {
 		this.itemView = itemView;
-		this.mhp = mhp;
+		this.node = node;
 
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (mhp.j() != null) {
-			mhp.j().a(mhp, isChecked);
+		if (node.getClickListener() != null) {
+			node.getClickListener().onClick(node, isChecked);
 		}
 
 	}

@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import cn.com.zenvifen.tulifang.R;
 
-import com.c.a.a.b.a_2;
-import com.c.a.a.b.b_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Row view for a LabelItem that shows the title and a "[selected/total]" count.
  */
-public class CountedItemView extends b_2<LabelItem> {
+public class CountedItemView extends TreeNode.BaseNodeViewHolder<LabelItem> {
 	private TextView titleView;
 	private TextView countView;
 	private ImageView iconView;
@@ -33,8 +32,8 @@ public class CountedItemView extends b_2<LabelItem> {
 	}
 
 	@Override
-	public View a(a_2 mhp, LabelItem item) {
-		View view = LayoutInflater.from(f).inflate(R.layout.list_condition_item, null, false);
+	public View createNodeView(TreeNode node, LabelItem item) {
+		View view = LayoutInflater.from(context).inflate(R.layout.list_condition_item, null, false);
 
 		titleView = (TextView) view.findViewById(R.id.black_label);
 		titleView.setText(item.title);
@@ -45,15 +44,15 @@ public class CountedItemView extends b_2<LabelItem> {
 
 		// 图标隐藏
 		iconView = (ImageView) view.findViewById(R.id.condition_icon);
-		if (mhp.d())
+		if (node.isLeaf())
 			iconView.setVisibility(View.GONE);
 
 		checkBox = (CheckBox) view.findViewById(R.id.message_check_box);
 
-		// The listener is attached before setChecked, so the initial state taken from mhp.g() is
+		// The listener is attached before setChecked, so the initial state taken from node.isSelected() is
 		// reported too, whenever it differs from the box's current state.
-		checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, mhp));
-		checkBox.setChecked(mhp.g());
+		checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, node));
+		checkBox.setChecked(node.isSelected());
 		return view;
 	}
 
@@ -64,14 +63,14 @@ public class CountedItemView extends b_2<LabelItem> {
 	}
 
 	@Override
-	public void a(boolean expand) {
+	public void toggle(boolean expand) {
 		iconView.setImageResource(expand ? R.drawable.minus_icon : R.drawable.plus_icon);
 	}
 
 	@Override
-	public void b(boolean visible) {
+	public void toggleSelectionMode(boolean visible) {
 		checkBox.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-		// Each visibility change also re-syncs the box with d.g().
-		checkBox.setChecked(d.g());
+		// Each visibility change also re-syncs the box with mNode.isSelected().
+		checkBox.setChecked(mNode.isSelected());
 	}
 }

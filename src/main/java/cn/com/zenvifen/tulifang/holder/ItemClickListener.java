@@ -2,22 +2,22 @@ package cn.com.zenvifen.tulifang.holder;
 
 import android.view.View;
 
-import com.c.a.a.b.a_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 class ItemClickListener implements View.OnClickListener {
 	final CarItemView civ;
-	final a_2 mhp;
+	final TreeNode node;
 
-	ItemClickListener(CarItemView civ, a_2 mhp) {
+	ItemClickListener(CarItemView civ, TreeNode node) {
 		this.civ = civ;
-		this.mhp = mhp;
+		this.node = node;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (mhp.j() != null) {
+		if (node.getClickListener() != null) {
 			// Row taps always report true and never deselect.
-			mhp.j().a(mhp, true);
+			node.getClickListener().onClick(node, true);
 		}
 	}
 }

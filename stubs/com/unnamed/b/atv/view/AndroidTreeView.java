@@ -1,10 +1,9 @@
-// Small working replacement for the app's customised AndroidTreeView (obfuscated com.c.a.a.*): the tree
-// view a_2 (the decompiler's name for class a; CarSelectionActivity, CarSelectionRadioListener,
-// CarSelectionCheckedListener). It builds one row per node (made by the node's view holder) into a
+// Small working replacement for the app's customised AndroidTreeView: the tree view (CarSelectionActivity,
+// CarSelectionRadioListener, CarSelectionCheckedListener). It builds one row per node (made by the node's view holder) into a
 // LinearLayout in a ScrollView, with each node's children in an indented container below its row; a tap on
-// a row opens or closes its children. A node's row reports ticks to the node's listener j(), which marks
-// the node and the nodes under it selected (their rows show it) and calls the listener given to a(d).
-package com.c.a.a.c;
+// a row opens or closes its children. A node's row reports ticks to the node's click listener, which marks
+// the node and the nodes under it selected (their rows show it) and calls the listener given to setDefaultNodeClickListener.
+package com.unnamed.b.atv.view;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,62 +13,61 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.c.a.a.b.b_2;
-import com.c.a.a.b.d;
+import com.unnamed.b.atv.model.TreeNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class AndroidTreeView {
     private final Context context;
-    private final com.c.a.a.b.a_2 root;
+    private final TreeNode root;
     private int containerStyle;
-    private d nodeListener;
+    private TreeNode.TreeNodeClickListener nodeListener;
     private boolean selectionMode;
     /** Nodes whose rows have been made, in the order shown. */
-    private final List<com.c.a.a.b.a_2> shown = new ArrayList<>();
+    private final List<TreeNode> shown = new ArrayList<>();
 
-    /** Given to every shown node as its j(): selects it and the nodes under it, then tells the tree's listener. */
-    private final d selector = new d() {
+    /** Given to every shown node as its click listener: selects it and the nodes under it, then tells the tree's listener. */
+    private final TreeNode.TreeNodeClickListener selector = new TreeNode.TreeNodeClickListener() {
         @Override
-        public void a(com.c.a.a.b.a_2 node, boolean checked) {
+        public void onClick(TreeNode node, boolean checked) {
             node.setSelected(checked);
-            for (com.c.a.a.b.a_2 child : node.getChildren()) {
-                a(child, checked);
-                a_2.this.a(child, checked);
+            for (TreeNode child : node.getChildren()) {
+                onClick(child, checked);
+                selectNode(child, checked);
             }
             if (nodeListener != null) {
-                nodeListener.a(node, checked);
+                nodeListener.onClick(node, checked);
             }
         }
     };
 
-    public a_2(Context context, com.c.a.a.b.a_2 root) {
+    public AndroidTreeView(Context context, TreeNode root) {
         this.context = context;
         this.root = root;
     }
 
-    /** setDefaultAnimation: rows open and close without animation here, so this has no effect. */
-    public void a(boolean animate) {
+    /** Rows open and close without animation here, so this has no effect. */
+    public void setDefaultAnimation(boolean animate) {
     }
 
-    /** expandLevel: opens the nodes down to depth level (the root's children are depth 1); call before a(). */
-    public void c(int level) {
+    /** Opens the nodes down to depth level (the root's children are depth 1); call before getView(). */
+    public void expandLevel(int level) {
         expand(root, 1, level);
     }
 
-    private void expand(com.c.a.a.b.a_2 parent, int depth, int level) {
+    private void expand(TreeNode parent, int depth, int level) {
         if (depth > level) {
             return;
         }
-        for (com.c.a.a.b.a_2 child : parent.getChildren()) {
+        for (TreeNode child : parent.getChildren()) {
             child.setExpanded(true);
             expand(child, depth + 1, level);
         }
     }
 
-    /** setDefaultContainerStyle: the style of the children containers; an unknown style id is ignored. */
-    public void a(int styleRes) {
+    /** The style of the children containers; an unknown style id is ignored. */
+    public void setDefaultContainerStyle(int styleRes) {
         try {
             context.getResources().getResourceTypeName(styleRes);
             containerStyle = styleRes;
@@ -78,13 +76,12 @@ public class a_2 {
         }
     }
 
-    /** setDefaultNodeClickListener */
-    public void a(d listener) {
+    public void setDefaultNodeClickListener(TreeNode.TreeNodeClickListener listener) {
         nodeListener = listener;
     }
 
-    /** getView: a ScrollView holding the rows of the root's children. */
-    public View a() {
+    /** A ScrollView holding the rows of the root's children. */
+    public View getView() {
         shown.clear();
         ScrollView scrollView = new ScrollView(context);
         LinearLayout rows = new LinearLayout(context);
@@ -95,23 +92,23 @@ public class a_2 {
         return scrollView;
     }
 
-    private void addRows(LinearLayout box, com.c.a.a.b.a_2 parent) {
-        for (com.c.a.a.b.a_2 child : parent.getChildren()) {
+    private void addRows(LinearLayout box, TreeNode parent) {
+        for (TreeNode child : parent.getChildren()) {
             box.addView(makeRow(child), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private View makeRow(final com.c.a.a.b.a_2 node) {
-        final b_2 holder = node.k();
-        node.setListener(selector);
+    private View makeRow(final TreeNode node) {
+        final TreeNode.BaseNodeViewHolder holder = node.getViewHolder();
+        node.setClickListener(selector);
 
         LinearLayout nodeBox = new LinearLayout(context);
         nodeBox.setOrientation(LinearLayout.VERTICAL);
 
         FrameLayout header = new FrameLayout(context);
-        header.addView(holder.a(node, node.e()), new FrameLayout.LayoutParams(
+        header.addView(holder.createNodeView(node, node.getValue()), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         nodeBox.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -132,56 +129,55 @@ public class a_2 {
                 boolean expanded = !node.isExpanded();
                 node.setExpanded(expanded);
                 children.setVisibility(expanded ? View.VISIBLE : View.GONE);
-                holder.a(expanded);
+                holder.toggle(expanded);
             }
         });
-        holder.a(node.isExpanded());
-        holder.b(selectionMode);
+        holder.toggle(node.isExpanded());
+        holder.toggleSelectionMode(selectionMode);
         return nodeBox;
     }
 
-    /** setSelectionModeEnabled: shows (true) or hides (false) the rows' check boxes. */
-    public void b(boolean enabled) {
+    /** Shows (true) or hides (false) the rows' check boxes. */
+    public void setSelectionModeEnabled(boolean enabled) {
         selectionMode = enabled;
-        for (com.c.a.a.b.a_2 node : shown) {
-            node.k().b(enabled);
+        for (TreeNode node : shown) {
+            node.getViewHolder().toggleSelectionMode(enabled);
         }
     }
 
-    /** getSelected: the selected nodes, in tree order. */
-    public List<com.c.a.a.b.a_2> b() {
-        List<com.c.a.a.b.a_2> selected = new ArrayList<>();
+    /** The selected nodes, in tree order. */
+    public List<TreeNode> getSelected() {
+        List<TreeNode> selected = new ArrayList<>();
         collectSelected(root, selected);
         return selected;
     }
 
-    private void collectSelected(com.c.a.a.b.a_2 parent, List<com.c.a.a.b.a_2> selected) {
-        for (com.c.a.a.b.a_2 child : parent.getChildren()) {
-            if (child.g()) {
+    private void collectSelected(TreeNode parent, List<TreeNode> selected) {
+        for (TreeNode child : parent.getChildren()) {
+            if (child.isSelected()) {
                 selected.add(child);
             }
             collectSelected(child, selected);
         }
     }
 
-    /** selectNode: sets the node's selected flag and re-shows it on its row. */
-    public void a(com.c.a.a.b.a_2 node, boolean selected) {
+    /** Sets the node's selected flag and re-shows it on its row. */
+    public void selectNode(TreeNode node, boolean selected) {
         node.setSelected(selected);
         if (shown.contains(node)) {
-            node.k().b(selectionMode);
+            node.getViewHolder().toggleSelectionMode(selectionMode);
         }
     }
 
-    /** deselectAll */
-    public void c() {
+    public void deselectAll() {
         deselect(root);
-        for (com.c.a.a.b.a_2 node : shown) {
-            node.k().b(selectionMode);
+        for (TreeNode node : shown) {
+            node.getViewHolder().toggleSelectionMode(selectionMode);
         }
     }
 
-    private void deselect(com.c.a.a.b.a_2 parent) {
-        for (com.c.a.a.b.a_2 child : parent.getChildren()) {
+    private void deselect(TreeNode parent) {
+        for (TreeNode child : parent.getChildren()) {
             child.setSelected(false);
             deselect(child);
         }
