@@ -11,10 +11,10 @@ import java.util.ArrayList;
 public class Animation extends BaseAnimator
 {
     static final ThreadLocal<ArrayList<Animation>> startingAnimations = new AnimationList();
-    static final ThreadLocal<ArrayList<Animation>> runningAnimations = new AnimationList();
+    static final ThreadLocal<ArrayList<Animation>> delayedAnimations = new AnimationList();
+    static final ThreadLocal<ArrayList<Animation>> activeAnimations = new AnimationList();
     static final ThreadLocal<ArrayList<Animation>> readyAnimations = new AnimationList();
-    static final ThreadLocal<ArrayList<Animation>> finishedAnimations = new AnimationList();
-    static final ThreadLocal<ArrayList<Animation>> endedAnimations = new AnimationList();
+    static final ThreadLocal<ArrayList<Animation>> endingAnimations = new AnimationList();
     private static final ThreadLocal<AnimationHandler> handler = new ThreadLocal<AnimationHandler>();
 
     /** Milliseconds between two frames. */
@@ -62,7 +62,7 @@ public class Animation extends BaseAnimator
     {
         startTime = AnimationUtils.currentAnimationTimeMillis();
         fraction = 0f;
-        readyAnimations.get().add(this);
+        activeAnimations.get().add(this);
         onStart();
         if (listeners != null)
         {
@@ -87,7 +87,7 @@ public class Animation extends BaseAnimator
     }
 
     /** True once the delay of a delayed animation has passed since its first frame. */
-    static boolean isFinished(Animation anim, long currentTime)
+    static boolean isDelayOver(Animation anim, long currentTime)
     {
         if (!anim.delayStarted)
         {
@@ -100,8 +100,8 @@ public class Animation extends BaseAnimator
 
     static void endAnimation(Animation anim)
     {
-        readyAnimations.get().remove(anim);
-        runningAnimations.get().remove(anim);
+        activeAnimations.get().remove(anim);
+        delayedAnimations.get().remove(anim);
         anim.started = false;
         anim.delayStarted = false;
         anim.onEnd();
@@ -117,7 +117,7 @@ public class Animation extends BaseAnimator
     @Override
     public boolean isRunning()
     {
-        return readyAnimations.get().contains(this);
+        return activeAnimations.get().contains(this);
     }
 
     private static final class AnimationList extends ThreadLocal<ArrayList<Animation>>

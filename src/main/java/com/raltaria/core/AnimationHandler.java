@@ -24,8 +24,8 @@ class AnimationHandler extends Handler
         // If animations are already active, their frame loop keeps running; scheduling here too
         // would run a second loop.
         boolean callAgain = true;
-        ArrayList<Animation> readyAnims = Animation.readyAnimations.get();
-        ArrayList<Animation> runningAnims = Animation.runningAnimations.get();
+        ArrayList<Animation> activeAnims = Animation.activeAnimations.get();
+        ArrayList<Animation> delayedAnims = Animation.delayedAnimations.get();
 
         switch (msg.what)
         {
@@ -33,7 +33,7 @@ class AnimationHandler extends Handler
                 ArrayList<Animation> startingAnims = Animation.startingAnimations.get();
 
                 // pull in any new animations that have just been started
-                if (readyAnims.size() > 0 || runningAnims.size() > 0)
+                if (activeAnims.size() > 0 || delayedAnims.size() > 0)
                 {
                     callAgain = false;
                 }
@@ -54,7 +54,7 @@ class AnimationHandler extends Handler
                             anim.start();
                         } else
                         {
-                            runningAnims.add(anim);
+                            delayedAnims.add(anim);
                         }
                     }
                 }
@@ -63,45 +63,45 @@ class AnimationHandler extends Handler
                 // currently processing existing running animations
                 long currentTime = AnimationUtils.currentAnimationTimeMillis();
 
-                ArrayList<Animation> finishedAnims = Animation.finishedAnimations.get();
-                ArrayList<Animation> endingAnims = Animation.endedAnimations.get();
+                ArrayList<Animation> readyAnims = Animation.readyAnimations.get();
+                ArrayList<Animation> endingAnims = Animation.endingAnimations.get();
 
-                // start animations whose delay has passed and remove them from runningAnims
-                int numRunningAnims = runningAnims.size();
-                // finishedAnims serves as a scratch list here, holding delayed animations that are
+                // start animations whose delay has passed and remove them from delayedAnims
+                int numDelayedAnims = delayedAnims.size();
+                // readyAnims serves as a scratch list here, holding delayed animations that are
                 // now due to start.
-                for (int i = 0; i < numRunningAnims; i++)
+                for (int i = 0; i < numDelayedAnims; i++)
                 {
-                    Animation anim = runningAnims.get(i);
-                    if (Animation.isFinished(anim, currentTime))
+                    Animation anim = delayedAnims.get(i);
+                    if (Animation.isDelayOver(anim, currentTime))
                     {
-                        finishedAnims.add(anim);
+                        readyAnims.add(anim);
                     }
                 }
-                int numFinishedAnims = finishedAnims.size();
-                if (numFinishedAnims > 0)
+                int numReadyAnims = readyAnims.size();
+                if (numReadyAnims > 0)
                 {
-                    for (int i = 0; i < numFinishedAnims; i++)
+                    for (int i = 0; i < numReadyAnims; i++)
                     {
-                        Animation anim = finishedAnims.get(i);
+                        Animation anim = readyAnims.get(i);
                         anim.start();
                         // The flag is set only after start() has returned.
                         anim.started = true;
-                        runningAnims.remove(anim);
+                        delayedAnims.remove(anim);
                     }
-                    finishedAnims.clear();
+                    readyAnims.clear();
                 }
 
                 // Handle all animations that are currently running
-                int numAnims = readyAnims.size();
+                int numAnims = activeAnims.size();
                 for (int i = 0; i < numAnims; i++)
                 {
-                    Animation anim = readyAnims.get(i);
+                    Animation anim = activeAnims.get(i);
                     if (anim.update(currentTime))
                     { // animation is done
                         endingAnims.add(anim);
                     }
-                    if (readyAnims.size() != numAnims)
+                    if (activeAnims.size() != numAnims)
                     {
                         // the list shrank during update(): stay at the same index and do not
                         // end this animation here
@@ -123,7 +123,7 @@ class AnimationHandler extends Handler
                 }
 
                 // If there are still active or delayed animations, call self after a frame
-                if (callAgain && (!readyAnims.isEmpty() || !runningAnims.isEmpty()))
+                if (callAgain && (!activeAnims.isEmpty() || !delayedAnims.isEmpty()))
                 {
                     // The time this frame took is subtracted: with frameDelay 10 and 4 ms spent,
                     // the next frame comes in 6 ms, and never with a negative delay.
