@@ -3,7 +3,7 @@ package cn.com.zenvifen.tulifang;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import cn.com.zenvifen.api.ApiClient2;
+import cn.com.zenvifen.api.RegistryApiClient;
 import cn.com.zenvifen.api.JsonResponseCallback;
 import cn.com.zenvifen.tulifang.adapter.SelectableNameAdapter;
 import cn.com.zenvifen.tulifang.common.ApiMethod;
@@ -49,7 +49,7 @@ public class ChooseServerActivity extends ProgressActivity {
 				ChooseServerActivity.this, "getServiceInfoList", LinkListResult.class);
 		HashMap<String, String> params = new HashMap<String, String>();
 		
-		ApiClient2.requestApi(ChooseServerActivity.this, ApiMethod.getServiceInfoList, params, cb);
+		RegistryApiClient.requestApi(ChooseServerActivity.this, ApiMethod.getServiceInfoList, params, cb);
 		
 		serverList.setOnItemClickListener(new ChooseServerItemClickListener(this));
 	}

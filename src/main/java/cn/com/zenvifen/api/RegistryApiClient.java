@@ -16,7 +16,7 @@ import retrofit.RestAdapter;
 import retrofit.android.AndroidLog;
 import retrofit.client.OkClient;
 
-public class ApiClient2 {
+public class RegistryApiClient {
 	private static final MobileAppApi service;
 	private static final RestAdapter restAdapter;
 	private static OkHttpClient httpClient;
@@ -63,8 +63,8 @@ public class ApiClient2 {
 	public static void requestApiVersioned(HashMap<String, String> params,
 										  JsonResponseCallback<? extends BaseModel> callback) {
 		// copy so the caller's map does not get the version parameter
-		HashMap<String, String> params2 = (HashMap<String, String>) params.clone();
-		params2.put("ver", "2.0");
-		service.query(params2, callback);
+		HashMap<String, String> versionedParams = (HashMap<String, String>) params.clone();
+		versionedParams.put("ver", "2.0");
+		service.query(versionedParams, callback);
 	}
 }
