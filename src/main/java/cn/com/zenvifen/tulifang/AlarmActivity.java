@@ -161,9 +161,9 @@ public class AlarmActivity extends ProgressActivity {
         listView = (ListView) findViewById(R.id.list);
         emptyView = findViewById(R.id.empty);
 
-        // This is the shared list on TLFApplication.model, not a copy, so totals written here
+        // This is the shared list on TLFApplication.selectedAlarmTypes, not a copy, so totals written here
         // change that list too.
-        alarmTypes = TLFApplication.model.list;
+        alarmTypes = TLFApplication.selectedAlarmTypes.list;
         adapter = new AlarmAdapter(this, alarmTypes);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AlarmItemClickListener(this));

@@ -90,14 +90,14 @@ public class MainActivity extends ProgressActivity {
      * lenient, so on the 1st of a month the day value -1 rolls back into the previous month.
      */
     private void checkAlarms() {
-        Date d = new GregorianCalendar(
+        Date windowStart = new GregorianCalendar(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DATE) - 2).getTime();
-        d.setHours(0);
-        d.setMinutes(0);
-        d.setSeconds(0);
-        startDate = d;
+        windowStart.setHours(0);
+        windowStart.setMinutes(0);
+        windowStart.setSeconds(0);
+        startDate = windowStart;
         endDate = Calendar.getInstance().getTime(); // now
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean unReadAlarm = prefs.getBoolean(PrefKeys.unReadAlarmKey, false);
@@ -105,13 +105,13 @@ public class MainActivity extends ProgressActivity {
         String lastUpdateTimeString = prefs.getString(PrefKeys.alarmUpdateTimeKey, "");
 
         // With no selected alarm types, no request is made and the indicator is left as it is.
-        if (TLFApplication.model.list.size() > 0) {
+        if (TLFApplication.selectedAlarmTypes.list.size() > 0) {
             String alarmIds = "";
-            for (AlarmTypeItem m :
-                    TLFApplication.model.list) {
+            for (AlarmTypeItem item :
+                    TLFApplication.selectedAlarmTypes.list) {
                 // Joins the type ids with commas and then drops the trailing one, e.g. types 3 and
                 // 7 give "3,7".
-                alarmIds += m.alarmType + ",";
+                alarmIds += item.alarmType + ",";
             }
             if (alarmIds.length() > 0)
                 alarmIds = alarmIds.substring(0, alarmIds.length() - 1);
@@ -179,8 +179,8 @@ public class MainActivity extends ProgressActivity {
             TLFApplication.badTypeNameList.clear();
             // The "no bad type" entry maps to -1 and is always first in the name list, ahead of
             // server entries.
-            TLFApplication.badTypeIds.put(getString(R.string.no_bad_type), (int) -1);
-            TLFApplication.badTypeNames.put((int) -1, getString(R.string.no_bad_type));
+            TLFApplication.badTypeIds.put(getString(R.string.no_bad_type), -1);
+            TLFApplication.badTypeNames.put(-1, getString(R.string.no_bad_type));
             TLFApplication.badTypeNameList.add(getString(R.string.no_bad_type));
             for (BadTypeSelection item : badItems) {
                 TLFApplication.badTypeIds.put(item.badTypeName, item.badType);
@@ -189,16 +189,16 @@ public class MainActivity extends ProgressActivity {
             }
         }
 
-        // Alarm types are cached the same way. Their reply saves them, builds TLFApplication.model
-        // and runs the unread check; from the cache the model is rebuilt here and the check runs
+        // Alarm types are cached the same way. Their reply saves them, builds TLFApplication.selectedAlarmTypes
+        // and runs the unread check; from the cache it is rebuilt here and the check runs
         // at the first resume (onResume), as it does when the reply lands.
         if (dataManager.getAlarmTypes().size() == 0) {
             JsonResponseCallback<AlarmTypeListResult> alarmTypeCallback = new JsonResponseCallback<>(
                     this, "getAlarmTypeList", AlarmTypeListResult.class);
             ApiClient.request(MainActivity.this, ApiMethod.getAlarmTypeList, new HashMap<String, String>(), alarmTypeCallback);
         } else {
-            TLFApplication.model = new AlarmTypeListResult();
-            TLFApplication.model.list = dataManager.getSelectedAlarmTypes();
+            TLFApplication.selectedAlarmTypes = new AlarmTypeListResult();
+            TLFApplication.selectedAlarmTypes.list = dataManager.getSelectedAlarmTypes();
         }
     }
 
@@ -217,14 +217,14 @@ public class MainActivity extends ProgressActivity {
             DtLogger.warning(ProgressActivity.class.getSimpleName(), "activity is in background");
             return;
         }
-        // Rebuilds the lookups the same way as onCreate. Types in registryList get newsSelected =
+        // Rebuilds the lookups the same way as onCreate. Types in newsBadTypeIds get newsSelected =
         // 1 before the list is cached.
         if (tag.equals("getBadTypeList")) {
             TLFApplication.badTypeIds.clear();
             TLFApplication.badTypeNames.clear();
             TLFApplication.badTypeNameList.clear();
-            TLFApplication.badTypeIds.put(getString(R.string.no_bad_type), (int) -1);
-            TLFApplication.badTypeNames.put((int) -1, getString(R.string.no_bad_type));
+            TLFApplication.badTypeIds.put(getString(R.string.no_bad_type), -1);
+            TLFApplication.badTypeNames.put(-1, getString(R.string.no_bad_type));
             TLFApplication.badTypeNameList.add(getString(R.string.no_bad_type));
             if (listResult.size() > 0) {
                 List<BadTypeSelection> list = new ArrayList<>();
@@ -233,7 +233,7 @@ public class MainActivity extends ProgressActivity {
                     TLFApplication.badTypeIds.put(item.badTypeName, item.badType);
                     TLFApplication.badTypeNames.put(item.badType, item.badTypeName);
                     TLFApplication.badTypeNameList.add(item.badTypeName);
-                    if (ConstantsUtil.contains(ConstantsUtil.registryList, item.badType)) {
+                    if (ConstantsUtil.contains(ConstantsUtil.newsBadTypeIds, item.badType)) {
                         item.newsSelected = 1;
                     }
                     list.add(item);
@@ -244,20 +244,20 @@ public class MainActivity extends ProgressActivity {
             // The response carries a single wrapper object at index 0.
             AlarmTypeListResult result = (AlarmTypeListResult) listResult.get(0);
             for (int i = 0; i < result.list.size(); i++) {
-                // integerList is checked first, so a type in both lists gets 2. Types in
-                // defaultIdList get 1 and all others get 0.
-                if (ConstantsUtil.contains(ConstantsUtil.integerList, result.list.get(i).alarmType)) {
+                // fixedAlarmTypeIds is checked first, so a type in both lists gets 2. Types in
+                // defaultAlarmTypeIds get 1 and all others get 0.
+                if (ConstantsUtil.contains(ConstantsUtil.fixedAlarmTypeIds, result.list.get(i).alarmType)) {
                     result.list.get(i).alarmSelected = 2;
-                } else if (ConstantsUtil.contains(ConstantsUtil.defaultIdList, result.list.get(i).alarmType)) {
+                } else if (ConstantsUtil.contains(ConstantsUtil.defaultAlarmTypeIds, result.list.get(i).alarmType)) {
                     result.list.get(i).alarmSelected = 1;
                 } else {
                     result.list.get(i).alarmSelected = 0;
                 }
                 dataManager.saveAlarmType(result.list.get(i));
             }
-            TLFApplication.model = new AlarmTypeListResult();
-            // checkAlarms reads this model, so it must be rebuilt before the check.
-            TLFApplication.model.list = dataManager.getSelectedAlarmTypes();
+            TLFApplication.selectedAlarmTypes = new AlarmTypeListResult();
+            // checkAlarms reads this list, so it must be rebuilt before the check.
+            TLFApplication.selectedAlarmTypes.list = dataManager.getSelectedAlarmTypes();
             // The alarm check runs only when alarm types exist and the user has at most listLimit
             // cars. The non-short-circuit & runs both queries.
             if (dataManager.getAlarmTypes().size() > 0

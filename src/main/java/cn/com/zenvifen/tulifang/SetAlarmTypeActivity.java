@@ -56,10 +56,10 @@ public class SetAlarmTypeActivity extends ProgressActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.action_set_alarm_done) {
 
-			// Stores the selection in the database, then hands the selected types to the application
-			// model so the new types apply without a reload.
+			// Stores the selection in the database, then hands the selected types to
+			// TLFApplication.selectedAlarmTypes so the new types apply without a reload.
 			alarmTypeStore.updateAlarmTypes(adapter.items);
-			TLFApplication.model.list = alarmTypeStore.getSelectedAlarmTypes();
+			TLFApplication.selectedAlarmTypes.list = alarmTypeStore.getSelectedAlarmTypes();
 			Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
 			saveAlarmSettings();
 			finish();

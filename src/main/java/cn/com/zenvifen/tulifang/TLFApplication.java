@@ -34,7 +34,7 @@ public class TLFApplication extends Application
 
     public static HashMap<Integer, Integer> badTypeIcons;
 
-    public static AlarmTypeListResult model;
+    public static AlarmTypeListResult selectedAlarmTypes;
 
     /**
      * Maps names joined by listSeparator to ids joined by valueSeparator, keeping the order. For

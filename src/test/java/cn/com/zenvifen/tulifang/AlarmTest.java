@@ -155,7 +155,7 @@ public class AlarmTest {
         assertEquals("[非法点火, 碰撞侧翻报警]", names(new MessageSQLiteOpenHelper(main).getSelectedAlarmTypes()).toString());
         AlarmActivity alarms = openAlarms(main);
         assertEquals(2, alarms.adapter.getCount());
-        assertEquals("[非法点火, 碰撞侧翻报警]", names(TLFApplication.model.list).toString());
+        assertEquals("[非法点火, 碰撞侧翻报警]", names(TLFApplication.selectedAlarmTypes.list).toString());
     }
 
     // ---- rules -----------------------------------------------------------------------------

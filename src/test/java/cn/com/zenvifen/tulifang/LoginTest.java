@@ -110,7 +110,7 @@ public class LoginTest {
         assertEquals(21, TLFApplication.badTypeNameList.size());
         assertEquals(8, db.getCarList().size());
         assertEquals(12, db.getAlarmTypes().size());
-        assertEquals(0, TLFApplication.model.list.size());
+        assertEquals(0, TLFApplication.selectedAlarmTypes.list.size());
         assertEquals(View.GONE, main.findViewById(R.id.category_alarm_unread_indicator).getVisibility());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.isShowing()); // the update check found nothing to offer

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public class ConstantsUtil
 {
-    public static ArrayList defaultIdList = new DefaultIdList();
-    public static ArrayList integerList = new IntegerList();
-    public static ArrayList registryList = new RegistryList();
+    public static ArrayList defaultAlarmTypeIds = new DefaultAlarmTypeIdList();
+    public static ArrayList fixedAlarmTypeIds = new FixedAlarmTypeIdList();
+    public static ArrayList newsBadTypeIds = new NewsBadTypeIdList();
 
     public static int listLimit = 300;
 

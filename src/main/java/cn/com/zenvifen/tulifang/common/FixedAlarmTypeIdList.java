@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Empty subclass; it only fixes the element type to Integer.
  */
-final class RegistryList extends ArrayList<Integer>
+final class FixedAlarmTypeIdList extends ArrayList<Integer>
 {
 }

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Empty subclass; it only fixes the element type to Integer.
  */
-final class IntegerList extends ArrayList<Integer>
+final class NewsBadTypeIdList extends ArrayList<Integer>
 {
 }
