@@ -2,6 +2,8 @@ package cn.com.zenvifen.api;
 
 import cn.com.zenvifen.common.DtLogger;
 
+import java.net.HttpURLConnection;
+
 import retrofit.ErrorHandler;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -11,8 +13,8 @@ class ApiErrorHandler implements ErrorHandler {
     public Throwable handleError(RetrofitError cause) {
         DtLogger.error("MainClient", "handleError: " + cause.getMessage());
 
-        Response r = cause.getResponse();
-        if (r != null && r.getStatus() == 401) {
+        Response response = cause.getResponse();
+        if (response != null && response.getStatus() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             return new Throwable(cause);
         }
         return cause;

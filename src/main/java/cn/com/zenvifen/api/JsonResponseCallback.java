@@ -59,16 +59,15 @@ public class JsonResponseCallback<T> implements Callback<JsonElement> {
     }
 
     @Override
-    public void failure(RetrofitError arg0) {
-        DtLogger.error("retrofit", arg0.getMessage());
-        listener.onError(arg0);
+    public void failure(RetrofitError error) {
+        DtLogger.error("retrofit", error.getMessage());
+        listener.onError(error);
 
     }
 
     @Override
-    public void success(JsonElement arg0, Response arg1) {
-        JsonElement json = (JsonElement)arg0;
-        handleResponse(json, arg1);
+    public void success(JsonElement json, Response response) {
+        handleResponse(json, response);
 
     }
 }

@@ -13,21 +13,18 @@ import cn.com.zenvifen.tulifang.common.LogLevel;
 public class DtLogger {
 
     public static int debug(String tag, String msg) {
-        int result = 0;
         log(tag, msg, LogLevel.DEBUG);
-        return result;
+        return 0;
     }
 
     public static int error(String tag, String msg) {
-        int result = 0;
         log(tag, msg, LogLevel.ERROR);
-        return result;
+        return 0;
     }
 
     public static int info(String tag, String msg) {
-        int result = 0;
         log(tag, msg, LogLevel.INFO);
-        return result;
+        return 0;
     }
 
     /**
@@ -66,9 +63,8 @@ public class DtLogger {
     }
 
     public static int warning(String tag, String msg) {
-        int result = 0;
         log(tag, msg, LogLevel.WARNING);
-        return result;
+        return 0;
     }
 
     private static void log(String tag, String msg, LogLevel level) {

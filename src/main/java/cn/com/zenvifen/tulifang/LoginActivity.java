@@ -62,7 +62,7 @@ public class LoginActivity extends ProgressActivity {
                 .show();
     }
 
-    private void clearLoginPrefs() {
+    private void clearAlarmPrefs() {
         // clear flags
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
@@ -74,9 +74,8 @@ public class LoginActivity extends ProgressActivity {
     private String getAppVersion() {
         String ver = "0";
         try {
-            PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            int versionCode = pinfo.versionCode;
-            ver = versionCode + "";
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            ver = packageInfo.versionCode + "";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -85,23 +84,23 @@ public class LoginActivity extends ProgressActivity {
 
 
     @Override
-    public void onListResult(ArrayList<Object> list, String order) {
-        super.onListResult(list, order);
+    public void onListResult(ArrayList<Object> list, String tag) {
+        super.onListResult(list, tag);
         if (isStopped()) {
             DtLogger.warning(ProgressActivity.class.getSimpleName(), "activity is in background");
             return;
         }
-        if (order.equals("getLogin")) {
+        if (tag.equals("getLogin")) {
             LoginInfo info = (LoginInfo) list.get(0);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("secretId", info.secretId);
             String lastUserMd5 = prefs.getString("lastUserMD5", "");
-            String current = Md5Util.md5(userNameInput.getText() + ApiClient.getBaseUrl() + getAppVersion());
-            editor.putString("lastUserMD5", current);
-            if (lastUserMd5.length() > 0 && ! lastUserMd5.equals(current)) {
+            String currentUserMd5 = Md5Util.md5(userNameInput.getText() + ApiClient.getBaseUrl() + getAppVersion());
+            editor.putString("lastUserMD5", currentUserMd5);
+            if (lastUserMd5.length() > 0 && ! lastUserMd5.equals(currentUserMd5)) {
                 new MessageSQLiteOpenHelper(this).clearAllTables();
-                clearLoginPrefs();
+                clearAlarmPrefs();
                 DtLogger.error("getLogin", "purgeCarList");
                 editor.putString("carNameType", PlateNumberType.carNumber.toString());
             } else if (lastUserMd5.length() == 0) {

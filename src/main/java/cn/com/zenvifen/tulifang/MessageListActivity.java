@@ -79,7 +79,7 @@ public class MessageListActivity extends ProgressActivity
         searchAdapter = new TripListAdapter(this, searchItems);
         searchResultListView.setAdapter(searchAdapter);
         // Hidden until the search field holds text.
-        searchResultListView.setVisibility(android.view.View.GONE);
+        searchResultListView.setVisibility(View.GONE);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class MessageListActivity extends ProgressActivity
     @Override
     public boolean onQueryTextChange(String newText) {
         if (TextUtils.isEmpty(newText)) {
-            searchResultListView.setVisibility(android.view.View.GONE);
-            contactListView.setVisibility(android.view.View.VISIBLE);
+            searchResultListView.setVisibility(View.GONE);
+            contactListView.setVisibility(View.VISIBLE);
         } else {
-            searchResultListView.setVisibility(android.view.View.VISIBLE);
-            contactListView.setVisibility(android.view.View.GONE);
+            searchResultListView.setVisibility(View.VISIBLE);
+            contactListView.setVisibility(View.GONE);
         }
         searchItems.clear();
         searchItems.addAll(dataManager.findSendMessageIndexes(newText));

@@ -133,27 +133,27 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
    * input order. Unknown or unselected types are skipped. For example, types {"3","7"} with names
    * "A" and "B", both selected, give "A,B". No matches, or an empty array, give "".
    */
-  public String getSelectedAlarmNames(final String[] arrayAlarmType) {
-    String idString = "";
+  public String getSelectedAlarmNames(final String[] alarmTypes) {
+    String names = "";
     final SQLiteDatabase db = getReadableDatabase();
 
-    for (final String s : arrayAlarmType) {
+    for (final String alarmType : alarmTypes) {
       final Cursor cur = db.query("AlarmTypeList", new String[]{
                       "AlarmType", "AlarmName", "AlarmSelected"
-                  }, "AlarmSelected=? and AlarmType=?", new String[]{"1", s},
+                  }, "AlarmSelected=? and AlarmType=?", new String[]{"1", alarmType},
               null, null, " AlarmSelected desc ", null);
       if (cur.moveToNext()) {
-        final String id = cur.getString(cur.getColumnIndex("AlarmName"));
-        idString += id + ",";
+        final String name = cur.getString(cur.getColumnIndex("AlarmName"));
+        names += name + ",";
       }
       cur.close();
     }
 
     // Strips the trailing comma that the loop leaves after the last name.
-    idString = idString.length() > 0 ? idString.substring(0, idString.length() - 1) : idString;
+    names = names.length() > 0 ? names.substring(0, names.length() - 1) : names;
     db.close();
 
-    return idString;
+    return names;
   }
 
   public ArrayList<ChatMessage> getSendMessages(final int indexId) {
@@ -185,7 +185,7 @@ public class MessageSQLiteOpenHelper extends SQLiteOpenHelper {
     ContentValues cv = new ContentValues();
     cv.put("LatestMsgContent", msg);
     cv.put("LatestSendTime", dateTimeFormat.format(new Date()));
-    final long ret = db.update("SendMsgListIndex", cv, "ListIndexID=?", new String[]{indexId + ""});
+    db.update("SendMsgListIndex", cv, "ListIndexID=?", new String[]{indexId + ""});
 
     cv = new ContentValues();
     cv.put("ListIndexID", indexId);
