@@ -35,8 +35,8 @@ public class ChangePWDActivity extends ProgressActivity {
 		}
 		if (type.equals("modifyUserPwd")){
 			// Clear locally stored credentials so the user logs in again
-			SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(ChangePWDActivity.this);
-			SharedPreferences.Editor editor = pres.edit();
+			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ChangePWDActivity.this);
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("pass", "");
 			editor.putString("auto_login", "");
 			editor.commit();
@@ -66,10 +66,10 @@ public class ChangePWDActivity extends ProgressActivity {
 			DtLogger.showToast(this, "密码不能为空");
 			return;
 		}
-		SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(ChangePWDActivity.this);
-		String pw = pres.getString("pass", "");
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ChangePWDActivity.this);
+		String savedPassword = prefs.getString("pass", "");
 		// Check old password
-		if (! oldPwdField.getText().toString().equals(pw)) {
+		if (! oldPwdField.getText().toString().equals(savedPassword)) {
 			DtLogger.showToast(this, "原密码输入错误");
 			return;
 		} else if (newPwdField.getText().toString().length() < 6 || newPwdField.getText().toString().length() > 20) {

@@ -15,7 +15,7 @@ class ChangePWDConfirmListener implements DialogInterface.OnClickListener {
 		this.intent = intent;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.activity.startActivity(intent);
 		this.activity.finish();
 	}

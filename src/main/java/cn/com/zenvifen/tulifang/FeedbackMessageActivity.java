@@ -62,10 +62,10 @@ public class FeedbackMessageActivity extends ProgressActivity {
 				DtLogger.showToast(this, "意见不能为空");
 				return false;
 			}
-			EditText contact = (EditText)findViewById(R.id.edit_contact_method);
-			String c = contact.getText().toString();
-			if (c.length() > 0) {
-				feedbackMessage += " 联系方式："+c;
+			EditText contactView = (EditText)findViewById(R.id.edit_contact_method);
+			String contactMethod = contactView.getText().toString();
+			if (contactMethod.length() > 0) {
+				feedbackMessage += " 联系方式："+contactMethod;
 			}
 			JsonResponseCallback<BaseModel> cb = new JsonResponseCallback<BaseModel>(
 					FeedbackMessageActivity.this, "sentMessageToEmail", BaseModel.class);

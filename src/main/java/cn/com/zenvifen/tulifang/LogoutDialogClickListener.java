@@ -13,7 +13,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
         // Blanks the stored password and auto-login flag before the login screen opens.
         editor.putString("pass", "");

@@ -20,10 +20,10 @@ public class NewMessageActivity extends ProgressActivity {
 		case 400:
 			if (resultCode == Activity.RESULT_OK) {
 				String carNames = data.getExtras().getString("car names");
-				String carids = data.getExtras().getString("car ids");
+				String carIds = data.getExtras().getString("car ids");
 				// Passes on the selected cars as the strings returned under "car names" and "car
 				// ids".
-				messageFragment.setSelectedCars(carNames, carids);
+				messageFragment.setSelectedCars(carNames, carIds);
 			}
 			break;
 		default:

@@ -37,8 +37,8 @@ public class SettingActivity extends ProgressActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        RadioButton radio = (RadioButton) findViewById(R.id.radio1);
-        RadioButton radio2 = (RadioButton) findViewById(R.id.radio2);
+        RadioButton carNumberRadio = (RadioButton) findViewById(R.id.radio1);
+        RadioButton selfNumberRadio = (RadioButton) findViewById(R.id.radio2);
 
         // 获取版本号
         String localVersion = "";
@@ -59,21 +59,21 @@ public class SettingActivity extends ProgressActivity
         SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(SettingActivity.this);
 
-        // The stored "carNameType" (carNumber until one is stored) decides which radio starts
-        // checked. Any type other than carNumber checks radio2.
+        // The stored "carNameType" (carNumber until one is stored) decides which carNumberRadio starts
+        // checked. Any type other than carNumber checks selfNumberRadio.
         String plateNumberType = prefs.getString("carNameType", PlateNumberType.carNumber.toString());
         if (PlateNumberType.carNumber == PlateNumberType.valueOf(plateNumberType))
         {
-            radio.setChecked(true);
+            carNumberRadio.setChecked(true);
         }
         else
         {
-            radio2.setChecked(true);
+            selfNumberRadio.setChecked(true);
         }
         // Listeners are attached only after the initial setChecked calls, so restoring the saved
         // choice does not trigger them.
-        radio.setOnCheckedChangeListener(new CarNumberCheckListener(this, prefs));
-        radio2.setOnCheckedChangeListener(new SelfNumberCheckListener(this, prefs));
+        carNumberRadio.setOnCheckedChangeListener(new CarNumberCheckListener(this, prefs));
+        selfNumberRadio.setOnCheckedChangeListener(new SelfNumberCheckListener(this, prefs));
     }
 
     public void onFeedback(View view)

@@ -14,10 +14,10 @@ class UmengUpdateResponseListener implements UmengUpdateListener {
     }
 
     @Override
-    public void onUpdateReturned(int i, UpdateResponse updateResponse) {
+    public void onUpdateReturned(int status, UpdateResponse updateResponse) {
         // Statuses 0 to 3 each clear the update listener after reacting, so it answers one check
         // only; other statuses leave it registered.
-        switch (i) {
+        switch (status) {
             case 0:
                 // Status 0 passes the response on to the update dialog.
                 UmengUpdateAgent.showUpdateDialog(activity, updateResponse);

@@ -24,7 +24,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Bitmap> {
 	private int progress;
 	private ProgressListener progressListener;
 	private BitmapCallback listener;
-	private String imageKey;
+	private String url;
 
 	public ImageLoadTask(BitmapCallback listener,
 			ProgressListener progressListener) {
@@ -56,7 +56,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... values) {
-		imageKey = values[0];
+		url = values[0];
 		bitmap = ImageLoadTask.downloadBitmap(values[0]);
 		
 		// Progress runs after the download, not during it. 100 steps of 100 ms add about 10 s.
@@ -72,7 +72,7 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Bitmap> {
 	protected void onPostExecute(Bitmap bitmap) {
 		super.onPostExecute(bitmap);
 		if (listener != null) {
-			listener.onBitmapLoaded(bitmap, imageKey);
+			listener.onBitmapLoaded(bitmap, url);
 		}
 	}
 

@@ -58,12 +58,12 @@ public class ImageTextAdapter extends BaseAdapter {
             }
             // A null item leaves a recycled row showing its previous text and image.
             if (item!=null) {
-                TextView txtV = (TextView)row.findViewById(R.id.img_text);
-                ImageView imgV = (ImageView)row.findViewById(R.id.img_view);
-                txtV.setText(item.getName());
+                TextView nameView = (TextView)row.findViewById(R.id.img_text);
+                ImageView imageView = (ImageView)row.findViewById(R.id.img_view);
+                nameView.setText(item.getName());
                 // getCount is used as a drawable resource id, so it must name a real drawable. An
                 // unknown id throws and is caught below, leaving the old image.
-                imgV.setImageDrawable(row.getResources().getDrawable(item.getCount()));
+                imageView.setImageDrawable(row.getResources().getDrawable(item.getCount()));
             }
         } catch (Exception ex) {
             // A failure is only printed. The row is still returned.
