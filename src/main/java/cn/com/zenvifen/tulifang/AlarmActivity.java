@@ -136,10 +136,10 @@ public class AlarmActivity extends ProgressActivity {
             // Copies each count onto the matching type in place. Types with no match in this
             // response keep their previous total.
             for (AlarmTypeItem alarmType : alarmTypes) {
-                for (AlarmSummary car : (ArrayList<AlarmSummary>) (ArrayList) list) {
+                for (AlarmSummary summary : (ArrayList<AlarmSummary>) (ArrayList) list) {
 
-                    if (car.alarmType == alarmType.alarmType) {
-                        alarmType.alarmTotal = car.alarmCount;
+                    if (summary.alarmType == alarmType.alarmType) {
+                        alarmType.alarmTotal = summary.alarmCount;
                     }
                 }
             }
@@ -213,15 +213,15 @@ public class AlarmActivity extends ProgressActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        boolean hand = false;
+        boolean handled = false;
         // Refresh re-requests counts for the currently selected day.
         if (item.getItemId() == R.id.action_refresh) {
             refreshAlarmCounts();
-            hand = true;
+            handled = true;
         } else {
-            hand = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return hand;
+        return handled;
     }
 
     @Override

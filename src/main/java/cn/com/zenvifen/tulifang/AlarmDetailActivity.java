@@ -134,13 +134,13 @@ public class AlarmDetailActivity extends ProgressActivity implements
         detailItems.add(new RouteRequest("报警速度:", String.format("%.1f",
                 getIntent().getFloatExtra("speed", 0))
                 + "km/h"));
-        RouteRequest route = new RouteRequest("报警位置:", getIntent()
+        RouteRequest locationRow = new RouteRequest("报警位置:", getIntent()
                 .getStringExtra("location"),
                 R.drawable.ic_room_grey600_24dp, true);
         // The location row keeps its coordinates on its end point. Missing extras become 0.
-        route.getEnd().latitude = getIntent().getDoubleExtra("lt", 0);
-        route.getEnd().longitude = getIntent().getDoubleExtra("lg", 0);
-        detailItems.add(route);
+        locationRow.getEnd().latitude = getIntent().getDoubleExtra("lt", 0);
+        locationRow.getEnd().longitude = getIntent().getDoubleExtra("lg", 0);
+        detailItems.add(locationRow);
         detailItems.add(new RouteRequest("终端号:", getIntent().getStringExtra(
                 "terminalId")));
         detailItems.add(new RouteRequest("SIM卡号:", getIntent().getStringExtra(

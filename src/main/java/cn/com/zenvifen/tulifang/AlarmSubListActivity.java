@@ -25,8 +25,6 @@ import cn.com.zenvifen.tulifang.view.PaginationListView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 import retrofit.RetrofitError;
@@ -48,12 +46,12 @@ public class AlarmSubListActivity extends ProgressActivity implements
      * Fills the extras onCreate reads. If the type extra were missing, it would read as -1.
      */
     public static void start(Context context, int alarmType, String alarmName, String sTime, String eTime) {
-        Intent it = new Intent(context, AlarmSubListActivity.class);
-        it.putExtra(EXTRA_ALARM_TYPE, alarmType);
-        it.putExtra(EXTRA_ALARM_NAME, alarmName);
-        it.putExtra(EXTRA_START_TIME, sTime);
-        it.putExtra(EXTRA_END_TIME, eTime);
-        context.startActivity(it);
+        Intent intent = new Intent(context, AlarmSubListActivity.class);
+        intent.putExtra(EXTRA_ALARM_TYPE, alarmType);
+        intent.putExtra(EXTRA_ALARM_NAME, alarmName);
+        intent.putExtra(EXTRA_START_TIME, sTime);
+        intent.putExtra(EXTRA_END_TIME, eTime);
+        context.startActivity(intent);
     }
 
     PaginationListView listView;
@@ -74,23 +72,23 @@ public class AlarmSubListActivity extends ProgressActivity implements
     final Calendar calendar = Calendar.getInstance();
 
     //打开报警详情
-    void openDetail(AlarmRecord car) {
+    void openDetail(AlarmRecord record) {
         // Keys must match those AlarmDetailActivity reads, which parses "time" as yyyyMMddHHmmss.
         Intent intent = new Intent(this, AlarmDetailActivity.class);
-        intent.putExtra("car id", car.carId);
-        intent.putExtra("car name", car.carNo);
-        intent.putExtra("speed", car.speed);
-        intent.putExtra("location", car.location);
-        intent.putExtra("terminalId", car.terminalId);
-        intent.putExtra("simNo", car.simNo);
-        intent.putExtra("companyName", car.companyName);
-        intent.putExtra("driver", car.driver);
-        intent.putExtra("driverTel", car.driverTel);
-        intent.putExtra("ALARM_ID", car.alarmId);
-        intent.putExtra("lg", car.lng);
-        intent.putExtra("lt", car.lat);
-        intent.putExtra("alarmName", car.alarmName);
-        intent.putExtra("time", car.createTime);
+        intent.putExtra("car id", record.carId);
+        intent.putExtra("car name", record.carNo);
+        intent.putExtra("speed", record.speed);
+        intent.putExtra("location", record.location);
+        intent.putExtra("terminalId", record.terminalId);
+        intent.putExtra("simNo", record.simNo);
+        intent.putExtra("companyName", record.companyName);
+        intent.putExtra("driver", record.driver);
+        intent.putExtra("driverTel", record.driverTel);
+        intent.putExtra("ALARM_ID", record.alarmId);
+        intent.putExtra("lg", record.lng);
+        intent.putExtra("lt", record.lat);
+        intent.putExtra("alarmName", record.alarmName);
+        intent.putExtra("time", record.createTime);
         startActivity(intent);
     }
 
@@ -115,29 +113,29 @@ public class AlarmSubListActivity extends ProgressActivity implements
     }
 
     @Override
-    public void onResult(Object result, String s) {
+    public void onResult(Object result, String tag) {
 
     }
 
     @Override
-    public void onListResult(ArrayList<Object> list, String s) {
-        super.onListResult(list, s);
+    public void onListResult(ArrayList<Object> list, String tag) {
+        super.onListResult(list, tag);
         // Results that arrive after the activity has stopped are dropped.
         if (isStopped()) {
             DtLogger.warning(ProgressActivity.class.getSimpleName(), "activity is in background");
             return;
         }
-        if (s.equals(ApiMethod.getAlarmList.name())) {
+        if (tag.equals(ApiMethod.getAlarmList.name())) {
             // Expects the first element to be an AlarmListResult.
-            AlarmListResult alarms = (AlarmListResult) list.get(0);
-            for (AlarmRecord car : alarms.list) {
-                applySelfNumber(car);
+            AlarmListResult page = (AlarmListResult) list.get(0);
+            for (AlarmRecord record : page.list) {
+                applySelfNumber(record);
 
             }
             // Each page is appended, so the list grows as the user scrolls.
-            this.alarms.addAll(alarms.list);
+            alarms.addAll(page.list);
             pageIndex++;
-            totalCount = alarms.total;
+            totalCount = page.total;
 
             // More pages remain while total exceeds pages times size. With total 120 and size 50:
             // after page 2, 100 < 120, so more remain; after page 3, 150 ≥ 120, so all are shown.
@@ -152,8 +150,8 @@ public class AlarmSubListActivity extends ProgressActivity implements
     }
 
     @Override
-    public void onRetCode(int i) {
-        super.onRetCode(i);
+    public void onRetCode(int code) {
+        super.onRetCode(code);
         listView.resetLoading();
     }
 
@@ -202,7 +200,7 @@ public class AlarmSubListActivity extends ProgressActivity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_search_and_fresh, menu);
-        SearchManager searchManager = (SearchManager) (SearchManager) getSystemService(SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
         MenuItem item = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) item.getActionView();
 
@@ -213,56 +211,42 @@ public class AlarmSubListActivity extends ProgressActivity implements
 
         searchView.setQueryHint(getString(R.string.search));
         // Finds the framework's search text field by resource name to make the typed text white.
-        int searchPriId = searchView.getContext().getResources()
+        int searchTextId = searchView.getContext().getResources()
                 .getIdentifier("android:id/search_src_text", null, null);
-        TextView priSearch = (TextView) searchView.findViewById(searchPriId);
-        priSearch.setTextColor(getResources().getColor(android.R.color.white));
+        TextView searchText = (TextView) searchView.findViewById(searchTextId);
+        searchText.setTextColor(getResources().getColor(android.R.color.white));
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        boolean hand = false;
+        boolean handled = false;
         if (item.getItemId() == R.id.action_refresh) {
             // Paging restarts from the first page.
             pageIndex = 0;
             alarms.clear();
             requestAlarmPage();
-            hand = true;
+            handled = true;
         } else {
-            hand = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return hand;
+        return handled;
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String query) {
         // An empty query restores the full list of loaded records.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(query)) {
             filteredAlarms = new ArrayList<>();
             adapter.setRecords(alarms);
         } else {
             // 从愿数据里过滤
-            Date start = new GregorianCalendar(calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH),
-                    calendar.get(Calendar.DAY_OF_MONTH) - 2).getTime();
-            start.setHours(0);
-            start.setMinutes(0);
-            start.setSeconds(0);
-
-            Date end = new GregorianCalendar(calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH),
-                    calendar.get(Calendar.DAY_OF_MONTH)).getTime();
-            end.setHours(23);
-            end.setMinutes(59);
-            end.setSeconds(59);
-
             // Case-sensitive substring match on car number, over loaded pages only.
             filteredAlarms.clear();
-            for (AlarmRecord car : alarms) {
-                if (car.carNo.contains(s)) {
-                    filteredAlarms.add(car);
+            for (AlarmRecord record : alarms) {
+                if (record.carNo.contains(query)) {
+                    filteredAlarms.add(record);
                 }
             }
             adapter.setRecords(filteredAlarms);
@@ -272,9 +256,9 @@ public class AlarmSubListActivity extends ProgressActivity implements
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         // Submitting filters the same way as typing.
-        onQueryTextChange(s);
+        onQueryTextChange(query);
         return false;
     }
 

@@ -37,9 +37,9 @@ public class BadReport2Activity extends ProgressActivity {
     private String badTypeId;
     ArrayList<BadTypeItem> badDrivingList;
     BadReportSummaryAdapter adapter;
-    private final int styleOne = 1;
-    private final int styleTwo = 2;
-    int listStyle = 1;
+    private final int sortByCount = 1;
+    private final int sortByCarCount = 2;
+    int sortType = sortByCount;
 
     /**
      * 请求不良行为的统计数量
@@ -94,11 +94,11 @@ public class BadReport2Activity extends ProgressActivity {
                 pieChart = (PieChartView) findViewById(R.id.pieChart);
                 listView = (ListView) findViewById(R.id.list);
                 if (index == 0) {
-                    listStyle = styleOne;
-                    requestBadDrivingCount(styleOne);
+                    sortType = sortByCount;
+                    requestBadDrivingCount(sortByCount);
                 } else if (index == 1) {
-                    listStyle = styleTwo;
-                    requestBadDrivingCount(styleTwo);
+                    sortType = sortByCarCount;
+                    requestBadDrivingCount(sortByCarCount);
                 }
             }
         });
@@ -118,10 +118,10 @@ public class BadReport2Activity extends ProgressActivity {
         List<BadTypeItem> shownItems = adapter.getShownItems();
         List<BadTypeItem> hiddenItems = adapter.getHiddenItems();
 
-        HashMap<Integer, Integer> map = TLFApplication.badTypeColors;
+        HashMap<Integer, Integer> colors = TLFApplication.badTypeColors;
 
         for (BadTypeItem item : shownItems) {
-            values.add(new SliceValue(item.count, map.get(item.badType)));
+            values.add(new SliceValue(item.count, colors.get(item.badType)));
         }
 
         int otherCount = 0;
@@ -129,7 +129,7 @@ public class BadReport2Activity extends ProgressActivity {
             otherCount += hiddenItem.count;
         }
         // The "other" slice is always added, even when its count is 0.
-        values.add(new SliceValue(otherCount, map.get(0)));
+        values.add(new SliceValue(otherCount, colors.get(0)));
 
         boolean allZero = true;
         for (SliceValue sliceValue : values) {
@@ -141,7 +141,7 @@ public class BadReport2Activity extends ProgressActivity {
         // 所有数值都为0时，只显示一个默认颜色的扇区
         if (allZero) {
             values.clear();
-            values.add(new SliceValue(1, map.get(0)));
+            values.add(new SliceValue(1, colors.get(0)));
         }
 
         PieChartData data = new PieChartData(values);
@@ -155,12 +155,12 @@ public class BadReport2Activity extends ProgressActivity {
         listView.setOnItemClickListener(new BadTypeItemClickListener(this));
         // Style 2 uses the summary label, any other style the plain one. A new adapter is built
         // for every response.
-        if (listStyle == 2) {
+        if (sortType == sortByCarCount) {
             adapter = new BadReportSummaryAdapter(this, badDrivingList,
-                    R.string.bad_type_summary, listStyle);
+                    R.string.bad_type_summary, sortType);
         } else {
             adapter = new BadReportSummaryAdapter(this, badDrivingList,
-                    R.string.bad_type, listStyle);
+                    R.string.bad_type, sortType);
         }
         listView.setAdapter(adapter);
     }
@@ -188,8 +188,8 @@ public class BadReport2Activity extends ProgressActivity {
         bindViews();
         readExtras();
         setupRadioGroup();
-        // The first request uses sort type 1, matching the default listStyle.
-        requestBadDrivingCount(listStyle);
+        // The first request uses sort type 1, matching the default sortType.
+        requestBadDrivingCount(sortType);
     }
 
     @Override

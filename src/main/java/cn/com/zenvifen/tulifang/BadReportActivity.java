@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -44,9 +43,9 @@ public class BadReportActivity extends ProgressActivity {
 	TableRow sortHeaderRow;
 	TableRow plainHeaderRow;
 	TextView emptyView;
-	TextView countHeader;
-	TextView durationHeader;
-	TextView durationRateHeader;
+	TextView plainCountHeader;
+	TextView countSortHeader;
+	TextView durationSortHeader;
 	TextView proportionHeader;
 
 	HashMap<String, String> carNamesById;
@@ -64,15 +63,15 @@ public class BadReportActivity extends ProgressActivity {
 	 * start at 1 and are stored in each row, so a later sort moves them along with their rows.
 	 */
 	private void fillTable(int index) {
-		HazardTypeRecord bdr = badDrivingResult.list.get(index);
-		if (bdr.isRecord == 1) {
+		HazardTypeRecord record = badDrivingResult.list.get(index);
+		if (record.isRecord == 1) {
 			sortHeaderRow.setVisibility(View.VISIBLE);
 			plainHeaderRow.setVisibility(View.GONE);
 			recordAdapter.rows.clear();
 			int i = 1;
-			for (HazardStat sd : bdr.list) {
-				recordAdapter.rows.add(new String[] { i + "", sd.carNo, sd.count + "",
-						sd.duration, sd.durationProportion });
+			for (HazardStat stat : record.list) {
+				recordAdapter.rows.add(new String[] { i + "", stat.carNo, stat.count + "",
+						stat.duration, stat.durationProportion });
 				i++;
 			}
 			// The adapter must be set before updateEmptyState, which counts rows through
@@ -85,8 +84,8 @@ public class BadReportActivity extends ProgressActivity {
 			sortHeaderRow.setVisibility(View.GONE);
 			plainAdapter.rows.clear();
 			int i = 1;
-			for (HazardStat sd : bdr.list) {
-				plainAdapter.rows.add(new String[] { i + "", sd.carNo, sd.count + "", });
+			for (HazardStat stat : record.list) {
+				plainAdapter.rows.add(new String[] { i + "", stat.carNo, stat.count + "", });
 				i++;
 			}
 			listView.setAdapter(plainAdapter);
@@ -117,60 +116,60 @@ public class BadReportActivity extends ProgressActivity {
 				// receives the previous state. The tag must already parse as an integer, including
 				// on the first call. The cycle is 0 or 2 to 1, then 1 to 2. The two other headers
 				// are reset to 0.
-				int sortCategory = Integer.valueOf(durationHeader.getTag().toString());
-				if (isFirst || sortCategory == 0 || sortCategory == 2) {
-					setSortState(durationHeader, 1);
-				} else if (sortCategory == 1) {
-					setSortState(durationHeader, 2);
+				int sortState = Integer.valueOf(countSortHeader.getTag().toString());
+				if (isFirst || sortState == 0 || sortState == 2) {
+					setSortState(countSortHeader, 1);
+				} else if (sortState == 1) {
+					setSortState(countSortHeader, 2);
 				}
 				Collections.sort(recordAdapter.rows,
 						new BadReportCountComparator(BadReportActivity.this,
-								isFirst, sortCategory));
+								isFirst, sortState));
 				listView.setAdapter(recordAdapter);
 				recordAdapter.notifyDataSetChanged();
-				setSortState(durationRateHeader, 0);
+				setSortState(durationSortHeader, 0);
 				setSortState(proportionHeader, 0);
 
 			} else if (columnType == 4) {
-				int sortCategory = Integer.valueOf(durationRateHeader.getTag().toString());
-				if (isFirst || sortCategory == 0 || sortCategory == 2) {
-					setSortState(durationRateHeader, 1);
-				} else if (sortCategory == 1) {
-					setSortState(durationRateHeader, 2);
+				int sortState = Integer.valueOf(durationSortHeader.getTag().toString());
+				if (isFirst || sortState == 0 || sortState == 2) {
+					setSortState(durationSortHeader, 1);
+				} else if (sortState == 1) {
+					setSortState(durationSortHeader, 2);
 				}
 				Collections.sort(recordAdapter.rows,
 						new BadReportTimeComparator(BadReportActivity.this,
-								isFirst, sortCategory));
+								isFirst, sortState));
 				listView.setAdapter(recordAdapter);
 				recordAdapter.notifyDataSetChanged();
-				setSortState(durationHeader, 0);
+				setSortState(countSortHeader, 0);
 				setSortState(proportionHeader, 0);
 			} else if (columnType == 5) {
-				int sortCategory = Integer.valueOf(proportionHeader.getTag().toString());
-				if (isFirst || sortCategory == 0 || sortCategory == 2) {
+				int sortState = Integer.valueOf(proportionHeader.getTag().toString());
+				if (isFirst || sortState == 0 || sortState == 2) {
 					setSortState(proportionHeader, 1);
-				} else if (sortCategory == 1) {
+				} else if (sortState == 1) {
 					setSortState(proportionHeader, 2);
 				}
 				Collections.sort(recordAdapter.rows,
 						new BadReportPercentComparator(BadReportActivity.this,
-								isFirst, sortCategory));
+								isFirst, sortState));
 				listView.setAdapter(recordAdapter);
 				recordAdapter.notifyDataSetChanged();
-				setSortState(durationHeader, 0);
-				setSortState(durationRateHeader, 0);
+				setSortState(countSortHeader, 0);
+				setSortState(durationSortHeader, 0);
 			}
 		} else {
 			// Three-column rows have only one sortable column, type 3.
 			if (columnType == 3) {
-				int sortCategory = Integer.valueOf(countHeader.getTag().toString());
-				if (isFirst || sortCategory == 0 || sortCategory == 2) {
-					setSortState(countHeader, 1);
-				} else if (sortCategory == 1) {
-					setSortState(countHeader, 2);
+				int sortState = Integer.valueOf(plainCountHeader.getTag().toString());
+				if (isFirst || sortState == 0 || sortState == 2) {
+					setSortState(plainCountHeader, 1);
+				} else if (sortState == 1) {
+					setSortState(plainCountHeader, 2);
 				}
 				Collections.sort(plainAdapter.rows, new BadReportNumberComparator(
-						BadReportActivity.this, isFirst, sortCategory));
+						BadReportActivity.this, isFirst, sortState));
 				listView.setAdapter(plainAdapter);
 				plainAdapter.notifyDataSetChanged();
 			}
@@ -182,7 +181,7 @@ public class BadReportActivity extends ProgressActivity {
 	 * Integer.valueOf throw.
 	 */
 	public void checkShortTableSort(View v) {
-		String indexString = ((RelativeLayout) v).getTag().toString();
+		String indexString = v.getTag().toString();
 		int columnType = Integer.valueOf(indexString);
 		sortByColumn(columnType, false);
 	}
@@ -191,24 +190,24 @@ public class BadReportActivity extends ProgressActivity {
 	 * The tag stores the state that sortByColumn reads back: 0 is unsorted, 1 uses the descending
 	 * style and icon, 2 the ascending ones. Any other value leaves the view unchanged.
 	 */
-	private void setSortState(TextView tv, int state) {
+	private void setSortState(TextView header, int state) {
 		switch (state) {
 		case 0:
-			tv.setTag(Integer.valueOf(0));
-			tv.setTextAppearance(this, R.style.tableCellTextNormal);
-			tv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			header.setTag(Integer.valueOf(0));
+			header.setTextAppearance(this, R.style.tableCellTextNormal);
+			header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_default, 0);
 			break;
 		case 1:
-			tv.setTag(Integer.valueOf(1));
-			tv.setTextAppearance(this, R.style.tableCellTextDesc);
-			tv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			header.setTag(Integer.valueOf(1));
+			header.setTextAppearance(this, R.style.tableCellTextDesc);
+			header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_dsc, 0);
 			break;
 		case 2:
-			tv.setTag(Integer.valueOf(2));
-			tv.setTextAppearance(this, R.style.tableCellTextAsc);
-			tv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			header.setTag(Integer.valueOf(2));
+			header.setTextAppearance(this, R.style.tableCellTextAsc);
+			header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_asc, 0);
 			break;
 		default:
@@ -235,10 +234,10 @@ public class BadReportActivity extends ProgressActivity {
 			index = 0;
 		}
 		if (badDrivingResult.list.get(index).list.size() > position) {
-			HazardStat sd = badDrivingResult.list.get(index).list.get(position);
+			HazardStat stat = badDrivingResult.list.get(index).list.get(position);
 			Intent intent = new Intent(this, BadReportDtlActivity.class);
-			intent.putExtra("car id", sd.carid);
-			intent.putExtra("car name", sd.carNo);
+			intent.putExtra("car id", stat.carid);
+			intent.putExtra("car name", stat.carNo);
 			// This key has two spaces and must match exactly the key read by BadReportDtlActivity.
 			intent.putExtra("begin  date time", beginTime);
 			intent.putExtra("end date time", endTime);
@@ -267,36 +266,36 @@ public class BadReportActivity extends ProgressActivity {
 		float barCount = size / 5.0f;
 
 		// The top of the viewport is the number of cars.
-		float viewPortTemp = viewport.a();
+		float viewportWidth = viewport.a();
 		viewport.b = carCount;
 		chartView.setMaximumViewport(viewport);
 		if (barCount < 1) {
-			// With 3 columns this is -(t / 0.6 - t) / 2, which is -t/3, where t is viewPortTemp.
-			float left = -(viewPortTemp / barCount - viewPortTemp) / 2;
+			// With 3 columns this is -(t / 0.6 - t) / 2, which is -t/3, where t is viewportWidth.
+			float left = -(viewportWidth / barCount - viewportWidth) / 2;
 			viewport.a(left, 0);
 
 			if (size == 1) {
 				chartView.setMaximumViewport(viewport);
 				chartView.setCurrentViewport(viewport);
 			} else {
-				lecho.lib.hellocharts.f.p viewp = new lecho.lib.hellocharts.f.p(
+				lecho.lib.hellocharts.f.p widenedMaximum = new lecho.lib.hellocharts.f.p(
 						chartView.getMaximumViewport());
 				left = -viewport.a() * 2 / 5;
-				viewp.a(left, 0);
-				chartView.setMaximumViewport(viewp);
+				widenedMaximum.a(left, 0);
+				chartView.setMaximumViewport(widenedMaximum);
 				chartView.setCurrentViewport(viewport);
 			}
 
 		} else {
 			// With 10 columns the value is t * (2 - 1) / 2 / 2, which is t/4.
-			viewport.a((viewPortTemp * (barCount - 1) / barCount / 2), 0);
+			viewport.a((viewportWidth * (barCount - 1) / barCount / 2), 0);
 			chartView.setCurrentViewport(viewport);
 
-			lecho.lib.hellocharts.f.p viewp = new lecho.lib.hellocharts.f.p(
+			lecho.lib.hellocharts.f.p widenedMaximum = new lecho.lib.hellocharts.f.p(
 					chartView.getMaximumViewport());
 			float left = -viewport.a() * 2 / 5;
-			viewp.a(left, 0);
-			chartView.setMaximumViewport(viewp);
+			widenedMaximum.a(left, 0);
+			chartView.setMaximumViewport(widenedMaximum);
 		}
 
 		// Moves the current viewport so it starts at the maximum viewport's a, keeping the span
@@ -351,9 +350,9 @@ public class BadReportActivity extends ProgressActivity {
 		plainHeaderRow = (TableRow) findViewById(R.id.long_table_header_row);
 		sortHeaderRow = (TableRow) findViewById(R.id.short_table_header_row);
 
-		countHeader = (TextView) findViewById(R.id.order_header);
-		durationHeader = (TextView) findViewById(R.id.model_header);
-		durationRateHeader = (TextView) findViewById(R.id.record_header);
+		plainCountHeader = (TextView) findViewById(R.id.order_header);
+		countSortHeader = (TextView) findViewById(R.id.model_header);
+		durationSortHeader = (TextView) findViewById(R.id.record_header);
 		proportionHeader = (TextView) findViewById(R.id.bad_number_header);
 
 		recordAdapter = new TableRowAdapter(this, new ArrayList<String[]>());
@@ -380,12 +379,12 @@ public class BadReportActivity extends ProgressActivity {
 
 		JsonResponseCallback callback = new JsonResponseCallback<HazardListResult>(
 				this, "getBadDrivingByTime", HazardListResult.class);
-		HashMap map = new HashMap<String, Object>();
-		map.put("caridlist", carIds);
-		map.put("stime", beginTime);
-		map.put("etime", endTime);
-		map.put("badType", badTypeId + "");
-		ApiClient.request(this, ApiMethod.getBadDrivingByTime, map, callback);
+		HashMap params = new HashMap<String, Object>();
+		params.put("caridlist", carIds);
+		params.put("stime", beginTime);
+		params.put("etime", endTime);
+		params.put("badType", badTypeId + "");
+		ApiClient.request(this, ApiMethod.getBadDrivingByTime, params, callback);
 
 	}
 
@@ -410,40 +409,40 @@ public class BadReportActivity extends ProgressActivity {
 
 			if (badTypeId == -1) {
 
-				List<lecho.lib.hellocharts.f.e> bstnb = new ArrayList<lecho.lib.hellocharts.f.e>();
+				List<lecho.lib.hellocharts.f.e> columns = new ArrayList<lecho.lib.hellocharts.f.e>();
 				List<lecho.lib.hellocharts.f.c> axisValueList = new ArrayList<lecho.lib.hellocharts.f.c>();
 				int i = 0;
-				for (HazardTypeRecord bdr : badDrivingResult.list) {
+				for (HazardTypeRecord record : badDrivingResult.list) {
 					List<lecho.lib.hellocharts.f.n> values = new ArrayList<lecho.lib.hellocharts.f.n>();
 					// Each column's value is the number of stats in its type.
-					values.add(new lecho.lib.hellocharts.f.n(bdr.list.size(),
+					values.add(new lecho.lib.hellocharts.f.n(record.list.size(),
 							getResources().getColor(R.color.column_chart_max),
 							getResources().getColor(
 									R.color.column_chart_label_color)));
-					lecho.lib.hellocharts.f.e newbdr = new lecho.lib.hellocharts.f.e(values);
-					newbdr.a(true);
-					newbdr.b(false);
-					bstnb.add(newbdr);
-					String badTypeName = bdr.badTypeName;
+					lecho.lib.hellocharts.f.e column = new lecho.lib.hellocharts.f.e(values);
+					column.a(true);
+					column.b(false);
+					columns.add(column);
+					String axisLabel = record.badTypeName;
 					// Axis labels are cut to 7 characters. For example, a 9-character name keeps
 					// its first 7.
-					if (badTypeName.length() > 7) {
-						badTypeName = badTypeName.substring(0, 7);
+					if (axisLabel.length() > 7) {
+						axisLabel = axisLabel.substring(0, 7);
 					}
-					axisValueList.add(new lecho.lib.hellocharts.f.c(i, badTypeName));
+					axisValueList.add(new lecho.lib.hellocharts.f.c(i, axisLabel));
 					i++;
-					for (HazardStat sd : bdr.list) {
-						handleHazardStat(sd);
+					for (HazardStat stat : record.list) {
+						handleHazardStat(stat);
 					}
 				}
-				chartData = new lecho.lib.hellocharts.f.f(bstnb);
+				chartData = new lecho.lib.hellocharts.f.f(columns);
 				chartData.a(false);
-				lecho.lib.hellocharts.f.b_2 cco = new lecho.lib.hellocharts.f.b_2();
-				cco.a(axisValueList);
-				cco.a(getResources().getColor(R.color.values_num_text));
-				cco.b(10);
-				cco.d(false);
-				chartData.a(cco);
+				lecho.lib.hellocharts.f.b_2 bottomAxis = new lecho.lib.hellocharts.f.b_2();
+				bottomAxis.a(axisValueList);
+				bottomAxis.a(getResources().getColor(R.color.values_num_text));
+				bottomAxis.b(10);
+				bottomAxis.d(false);
+				chartData.a(bottomAxis);
 				chartData.b(null);
 				setupChart();
 			} else {

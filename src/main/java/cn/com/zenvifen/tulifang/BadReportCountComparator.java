@@ -6,20 +6,20 @@ class BadReportCountComparator implements Comparator<String[]> {
 
     final BadReportActivity activity;
     final boolean ascending;
-    final int sortColumn;
+    final int sortOrder;
 
-    BadReportCountComparator(BadReportActivity activity, boolean ascending, int sortColumn) {
+    BadReportCountComparator(BadReportActivity activity, boolean ascending, int sortOrder) {
         this.activity = activity;
         this.ascending = ascending;
-        this.sortColumn = sortColumn;
+        this.sortOrder = sortOrder;
     }
 
     public int compareByCount(String[] o1, String[] o2) {
         int cmp = 1;
 
-        // Order flips to descending only when ascending is false and sortColumn is 1.
+        // Order flips to descending only when ascending is false and sortOrder is 1.
         if (!ascending) {
-            if (sortColumn == 1) {
+            if (sortOrder == 1) {
                 cmp = -1;
             }
         }

@@ -1,6 +1,5 @@
 package cn.com.zenvifen.tulifang;
 
-import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -50,8 +49,7 @@ FragmentInteractionListener, BottomMenuListener {
 			favoriteFragment.setMiddleTabSelected(false);
 		}
 		if (method.equals(ApiMethod.isFavCar.name())) {
-			StateResult sr = (StateResult) list.get(0);
-			favState = sr.state;
+			favState = ((StateResult) list.get(0)).state;
 			if (favState == 1) {
 				favoriteFragment.setMiddleTabSelected(true);
 			} else {
@@ -69,24 +67,24 @@ FragmentInteractionListener, BottomMenuListener {
 	public void onMiddleClicked(View v) {
 		carTrackFragment.hide();
 		JsonResponseCallback callback;
-		HashMap map;
+		HashMap params;
 		if (favState == 1) {
 			callback = new JsonResponseCallback<BaseModel>(
 					BadReportDetailActivity.this, ApiMethod.delFavCar.name(),
 					BaseModel.class);
-			map = new HashMap<String, Object>();
-			map.put("carid", getIntent().getLongExtra("car id", 0) + "");
+			params = new HashMap<String, Object>();
+			params.put("carid", getIntent().getLongExtra("car id", 0) + "");
 			ApiClient.request(BadReportDetailActivity.this, ApiMethod.delFavCar,
-					map, callback);
+					params, callback);
 		}
 		if (favState == 0) {
 			callback = new JsonResponseCallback<BaseModel>(
 					BadReportDetailActivity.this, ApiMethod.addFavCar.name(),
 					BaseModel.class);
-			map = new HashMap<String, Object>();
-			map.put("carid", getIntent().getLongExtra("car id", 0) + "");
+			params = new HashMap<String, Object>();
+			params.put("carid", getIntent().getLongExtra("car id", 0) + "");
 			ApiClient.request(BadReportDetailActivity.this, ApiMethod.addFavCar,
-					map, callback);
+					params, callback);
 		}
 
 	}
@@ -102,14 +100,13 @@ FragmentInteractionListener, BottomMenuListener {
 		setContentView(R.layout.activity_bad_report_detail);
 
 		// init model
-		BadDrivingRecord thebdr = (BadDrivingRecord) getIntent()
+		BadDrivingRecord record = (BadDrivingRecord) getIntent()
 				.getSerializableExtra("source");
 
 		// bottom menu
 		favoriteFragment = BottomMenuFragment
 				.newInstance(FeatureModule.report);
-		FragmentManager fm = getFragmentManager();
-		fm.beginTransaction()
+		getFragmentManager().beginTransaction()
 				.add(R.id.detail_fragment_container, favoriteFragment).commit();
 
 		carTrackFragment = MenuFragment.newInstance(
@@ -127,29 +124,29 @@ FragmentInteractionListener, BottomMenuListener {
 				.getStringExtra("car name")));
 		detailItems.add(new RouteRequest("类型:", getIntent().getStringExtra(
 				"bad type")));
-		detailItems.add(new RouteRequest("开始时间:", thebdr.STime));
-		detailItems.add(new RouteRequest("结束时间:", thebdr.ETime));
-		detailItems.add(new RouteRequest("持续时间:", thebdr.duration));
-		detailItems.add(new RouteRequest("说明:", thebdr.illustration));
-		RouteRequest rr = new RouteRequest("发生位置:", thebdr.addr,
+		detailItems.add(new RouteRequest("开始时间:", record.STime));
+		detailItems.add(new RouteRequest("结束时间:", record.ETime));
+		detailItems.add(new RouteRequest("持续时间:", record.duration));
+		detailItems.add(new RouteRequest("说明:", record.illustration));
+		RouteRequest locationRow = new RouteRequest("发生位置:", record.addr,
 				R.drawable.icon_map_marker, true);
-		rr.getEnd().latitude = thebdr.lt;
-		rr.getEnd().longitude = thebdr.lg;
-		detailItems.add(rr);
-		detailItems.add(new RouteRequest("终端号:", thebdr.terId));
-		detailItems.add(new RouteRequest("SIM卡号:", thebdr.simNo));
-		detailItems.add(new RouteRequest("公司名称:", thebdr.companyName));
-		detailItems.add(new RouteRequest("司机姓名:", thebdr.driverName));
+		locationRow.getEnd().latitude = record.lt;
+		locationRow.getEnd().longitude = record.lg;
+		detailItems.add(locationRow);
+		detailItems.add(new RouteRequest("终端号:", record.terId));
+		detailItems.add(new RouteRequest("SIM卡号:", record.simNo));
+		detailItems.add(new RouteRequest("公司名称:", record.companyName));
+		detailItems.add(new RouteRequest("司机姓名:", record.driverName));
 		// Only a non-empty phone number gets the contacts icon and the flag set to true. A null or
 		// empty number gets a plain row.
-		if(thebdr.driverTell != null){
-			if(thebdr.driverTell.length()>0){
-				detailItems.add(new RouteRequest("司机电话:", thebdr.driverTell,R.drawable.icon_contacts,true));
+		if(record.driverTell != null){
+			if(record.driverTell.length()>0){
+				detailItems.add(new RouteRequest("司机电话:", record.driverTell,R.drawable.icon_contacts,true));
 			}else{
-				detailItems.add(new RouteRequest("司机电话:", thebdr.driverTell));
+				detailItems.add(new RouteRequest("司机电话:", record.driverTell));
 			}
 		}else{
-			detailItems.add(new RouteRequest("司机电话:", thebdr.driverTell));
+			detailItems.add(new RouteRequest("司机电话:", record.driverTell));
 		}
 		
 
@@ -160,9 +157,9 @@ FragmentInteractionListener, BottomMenuListener {
 		favState = -1;
 		JsonResponseCallback callback = new JsonResponseCallback<StateResult>(
 				this, ApiMethod.isFavCar.name(), StateResult.class);
-		HashMap map = new HashMap<String, Object>();
-		map.put("carid", getIntent().getLongExtra("car id", 0) + "");
-		ApiClient.request(this, ApiMethod.isFavCar, map, callback);
+		HashMap params = new HashMap<String, Object>();
+		params.put("carid", getIntent().getLongExtra("car id", 0) + "");
+		ApiClient.request(this, ApiMethod.isFavCar, params, callback);
 
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.zenvifen.api.ApiClient;
@@ -32,7 +31,7 @@ public class BadReportDtlActivity extends ProgressActivity {
 	/**
 	 * Times are formatted in the device's default time zone and locale.
 	 */
-	final SimpleDateFormat sdfV = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+	final SimpleDateFormat displayTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 	ThreeColumnAdapter rowAdapter;
 	ArrayList<String[]> rows;
 	BadDrivingListResult detailResult;
@@ -42,7 +41,7 @@ public class BadReportDtlActivity extends ProgressActivity {
 	String beginTime;
 	String endTime;
 	int badTypeId;
-	String badType;
+	String badTypeName;
 
 	private void sortRows(int columnType, boolean isFirst) {
 
@@ -50,48 +49,48 @@ public class BadReportDtlActivity extends ProgressActivity {
 			// The tag is read before setSortState changes it. It must already parse as an integer,
 			// and the first value comes from the layout. Only column type 2 is handled, and any
 			// other type does nothing.
-			int sortCategory = Integer.valueOf(sortHeader.getTag().toString());
-			if (isFirst || sortCategory == 0 || sortCategory == 2) {
+			int sortState = Integer.valueOf(sortHeader.getTag().toString());
+			if (isFirst || sortState == 0 || sortState == 2) {
 				setSortState(sortHeader, 1);
-			} else if (sortCategory == 1) {
+			} else if (sortState == 1) {
 				setSortState(sortHeader, 2);
 			}
 			// The comparator takes the state just set, the one that the header now shows.
-			sortCategory = Integer.valueOf(sortHeader.getTag().toString());
+			sortState = Integer.valueOf(sortHeader.getTag().toString());
 			Collections.sort(rowAdapter.rows, new BadReportDtlTimeComparator(
-					BadReportDtlActivity.this, isFirst, sortCategory));
+					BadReportDtlActivity.this, isFirst, sortState));
 			rowAdapter.notifyDataSetChanged();
 		}
 
 	}
 
 	public void checkShortTableSort(View v) {
-		String indexString = ((RelativeLayout) v).getTag().toString();
+		String indexString = v.getTag().toString();
 		int columnType = Integer.valueOf(indexString);
 		sortRows(columnType, false);
 	}
 
-	private void setSortState(TextView tv, int state) {
+	private void setSortState(TextView header, int state) {
 		switch (state) {
 		case 0:
-			tv.setTag(Integer.valueOf(0));
-			tv.setTextAppearance(BadReportDtlActivity.this,
+			header.setTag(Integer.valueOf(0));
+			header.setTextAppearance(BadReportDtlActivity.this,
 					R.style.tableCellTextNormal);
-			tv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_default, 0);
 			break;
 		case 1:
-			tv.setTag(Integer.valueOf(1));
-			tv.setTextAppearance(BadReportDtlActivity.this,
+			header.setTag(Integer.valueOf(1));
+			header.setTextAppearance(BadReportDtlActivity.this,
 					R.style.tableCellTextDesc);
-			tv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_dsc, 0);
 			break;
 		case 2:
-			tv.setTag(Integer.valueOf(2));
-			tv.setTextAppearance(BadReportDtlActivity.this,
+			header.setTag(Integer.valueOf(2));
+			header.setTextAppearance(BadReportDtlActivity.this,
 					R.style.tableCellTextAsc);
-			tv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+			header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_asc, 0);
 			break;
 		default:
@@ -105,7 +104,7 @@ public class BadReportDtlActivity extends ProgressActivity {
 		intent.putExtra("car id", carId);
 		intent.putExtra("car name", carName);
 		intent.putExtra("source", record);
-		intent.putExtra("bad type", badType);
+		intent.putExtra("bad type", badTypeName);
 		startActivity(intent);
 	}
 
@@ -118,7 +117,7 @@ public class BadReportDtlActivity extends ProgressActivity {
 		beginTime = getIntent().getStringExtra("begin  date time");
 		endTime = getIntent().getStringExtra("end date time");
 		badTypeId = getIntent().getIntExtra("bad type id", -1);
-		badType = getIntent().getStringExtra("bad type");
+		badTypeName = getIntent().getStringExtra("bad type");
 		listView = (ListView) findViewById(R.id.card_recycler_view_detail);
 		sortHeader = (TextView) findViewById(R.id.alarm_time_header);
 		rows = new ArrayList<String[]>();
@@ -129,13 +128,13 @@ public class BadReportDtlActivity extends ProgressActivity {
 		getActionBar().setTitle(carName);
 		JsonResponseCallback callback = new JsonResponseCallback<BadDrivingListResult>(
 				this, "getBadDetailByTime", BadDrivingListResult.class);
-		HashMap map = new HashMap<String, Object>();
-		map.put("carid", carId + "");
-		map.put("stime", beginTime);
-		map.put("etime", endTime);
-		map.put("badType", badTypeId + "");
+		HashMap params = new HashMap<String, Object>();
+		params.put("carid", carId + "");
+		params.put("stime", beginTime);
+		params.put("etime", endTime);
+		params.put("badType", badTypeId + "");
 		ApiClient
-				.request(this, ApiMethod.getBadDetailByTime, map, callback);
+				.request(this, ApiMethod.getBadDetailByTime, params, callback);
 	}
 
 	@Override
@@ -155,7 +154,7 @@ public class BadReportDtlActivity extends ProgressActivity {
 				// alarmTime is in seconds. 1000L forces long arithmetic, so 1,700,000,000 s
 				// becomes 1,700,000,000,000 ms without int overflow.
 				rowAdapter.rows.add(new String[] { i + "",
-						sdfV.format(new Date(item.alarmTime * 1000L)), item.addr });
+						displayTimeFormat.format(new Date(item.alarmTime * 1000L)), item.addr });
 				i++;
 			}
 			// With isFirst false, each new result flips the sort direction from the header's

@@ -13,7 +13,7 @@ class BadReportItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Column 0 of the clicked row holds a 1-based number; "3" opens index 2.
-        int i = Integer.valueOf(((String[]) this.activity.listView.getAdapter().getItem(position))[0]).intValue();
-        this.activity.showCarDetail(i - 1);
+        int rank = Integer.valueOf(((String[]) this.activity.listView.getAdapter().getItem(position))[0]).intValue();
+        this.activity.showCarDetail(rank - 1);
     }
 }

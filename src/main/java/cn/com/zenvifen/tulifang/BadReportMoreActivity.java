@@ -51,8 +51,8 @@ public class BadReportMoreActivity extends ProgressActivity {
 		sortType = getIntent().getIntExtra("sortType", 1);
 
 		if (!fromApi) {
-			Bundle badtypebundle = getIntent().getBundleExtra("DATA");
-			badDrivingItems = badtypebundle
+			Bundle bundle = getIntent().getBundleExtra("DATA");
+			badDrivingItems = bundle
 					.getParcelableArrayList("STR_MORE");
 			setupList();
 		} else {
@@ -77,35 +77,33 @@ public class BadReportMoreActivity extends ProgressActivity {
 	private void requestCounts() {
 		JsonResponseCallback callback = new JsonResponseCallback<BadTypeListHolder>(
 				this, "getBadDrivingCount", BadTypeListHolder.class);
-		HashMap map = new HashMap<String, Object>();
-		map.put("caridlist", carIds);
-		map.put("stime", beginTime);
-		map.put("etime", endTime);
-		map.put("sortType", sortType + "");
+		HashMap params = new HashMap<String, Object>();
+		params.put("caridlist", carIds);
+		params.put("stime", beginTime);
+		params.put("etime", endTime);
+		params.put("sortType", sortType + "");
 		List<BadTypeSelection> badTypes = new MessageSQLiteOpenHelper(this)
 				.getUnselectedBadTypes();
 		// The unselected types are joined with ConstantsUtil.valueSeparator and no trailing
 		// separator. For example, three types give t1 sep t2 sep t3. No types gives an empty
 		// string.
-		StringBuilder sb = new StringBuilder();
+		StringBuilder badTypeIds = new StringBuilder();
 		for (int i = 0; i < badTypes.size(); i++) {
-			sb.append(badTypes.get(i).badType);
+			badTypeIds.append(badTypes.get(i).badType);
 			if (i != badTypes.size() - 1) {
-				sb.append(ConstantsUtil.valueSeparator);
+				badTypeIds.append(ConstantsUtil.valueSeparator);
 			}
 		}
-		map.put("badTypeList", sb.toString());
+		params.put("badTypeList", badTypeIds.toString());
 		ApiClient.request(this,
-				ApiMethod.getBadDrivingCount, map, callback);
+				ApiMethod.getBadDrivingCount, params, callback);
 	}
 
 	@Override
 	public void onListResult(ArrayList<Object> list, String method) {
 		super.onListResult(list, method);
 		if (method.equals("getBadDrivingCount")) {
-			BadTypeListHolder bth = (BadTypeListHolder) list
-					.get(0);
-			badDrivingItems = bth.list;
+			badDrivingItems = ((BadTypeListHolder) list.get(0)).list;
 			setupList();
 		}
 	}

@@ -70,9 +70,9 @@ public class BadReportStatisticsActivity extends ProgressActivity {
 			// Clear before refilling so that a new date range replaces the old rows instead of
 			// adding to them.
 			adapter.rows.clear();
-			for (IndexRankItem r : report.list) {
-				applySelfNumber(r);
-				adapter.rows.add(new String[]{"" + r.rank, r.carNo, r.compositeIndexHKM});
+			for (IndexRankItem item : report.list) {
+				applySelfNumber(item);
+				adapter.rows.add(new String[]{"" + item.rank, item.carNo, item.compositeIndexHKM});
 			}
 			// Show the empty view when the server returned no rows.
 			updateEmptyState();
@@ -94,7 +94,7 @@ public class BadReportStatisticsActivity extends ProgressActivity {
 
 		radioGroup.setOnCheckedChangeListener(new DateRangeCheckListener(this));
 
-		listView.setOnItemClickListener(new BadReportItemClickListener2(this));
+		listView.setOnItemClickListener(new RankingItemClickListener(this));
 
 		// check() fires the listener registered above, which drives the first load. The listener
 		// must therefore be set before this call.

@@ -131,11 +131,11 @@ public class BadReportStatisticsDetailActivity extends ProgressActivity
 		String carNumber = getIntent().getStringExtra("car name");
 		String startTime = getIntent().getStringExtra(startTimeKey);
 		String endTime = getIntent().getStringExtra(endTimeKey);
-		String compIndex = getIntent().getStringExtra(compositeIndexKey);
+		String compositeIndex = getIntent().getStringExtra(compositeIndexKey);
 		String rank = getIntent().getStringExtra(rankKey);
 		
 		carNameView.setText(carNumber);
-		compositeIndexView.setText(compIndex);
+		compositeIndexView.setText(compositeIndex);
 		rankView.setText(rank);
 		
 		favoriteFragment = BottomMenuFragment.newInstance(FeatureModule.statistics);
@@ -156,11 +156,11 @@ public class BadReportStatisticsDetailActivity extends ProgressActivity
 		
 		JsonResponseCallback isFavCallback = new JsonResponseCallback<StateResult>(
 				this, ApiMethod.isFavCar.name(), StateResult.class);
-		HashMap<String, String> params1 = new HashMap<String, String>();
-		params1.put("carid", "" + getIntent().getLongExtra("car id", 0));
+		HashMap<String, String> favParams = new HashMap<String, String>();
+		favParams.put("carid", "" + getIntent().getLongExtra("car id", 0));
 		// The two requests are independent and may complete in either order. onListResult tells
 		// them apart by method name.
-		ApiClient.request(this, ApiMethod.isFavCar, params1, isFavCallback);
+		ApiClient.request(this, ApiMethod.isFavCar, favParams, isFavCallback);
 
 		JsonResponseCallback callback = new JsonResponseCallback<DrivingIndexStat>(
 				this, ApiMethod.getCompositeRanking100kmDetail.name(), DrivingIndexStat.class);
@@ -185,16 +185,16 @@ public class BadReportStatisticsDetailActivity extends ProgressActivity
 		if(favState == 1){
 			JsonResponseCallback delFavCallback = new JsonResponseCallback<BaseModel>(
 					this, ApiMethod.delFavCar.name(), BaseModel.class);
-			HashMap<String, String> params1 = new HashMap<String, String>();
-			params1.put("carid", "" + getIntent().getLongExtra("car id", 0));
-			ApiClient.request(this, ApiMethod.delFavCar, params1, delFavCallback);
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("carid", "" + getIntent().getLongExtra("car id", 0));
+			ApiClient.request(this, ApiMethod.delFavCar, params, delFavCallback);
 		}
 		if(favState == 0){
 			JsonResponseCallback addFavCallback = new JsonResponseCallback<BaseModel>(
 					this, ApiMethod.addFavCar.name(), BaseModel.class);
-			HashMap<String, String> params2 = new HashMap<String, String>();
-			params2.put("carid", "" + getIntent().getLongExtra("car id", 0));
-			ApiClient.request(this, ApiMethod.addFavCar, params2, addFavCallback);
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("carid", "" + getIntent().getLongExtra("car id", 0));
+			ApiClient.request(this, ApiMethod.addFavCar, params, addFavCallback);
 		}
 	}
 

@@ -15,16 +15,16 @@ class BadTypeItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Carries the activity's car and time range plus the tapped row's type. position indexes
 		// badDrivingList, so that list must match the adapter's rows.
-		Intent returnIntent = new Intent();
-		returnIntent.putExtra("car id", activity.carId);
-		returnIntent.putExtra("car name", activity.carName);
+		Intent intent = new Intent();
+		intent.putExtra("car id", activity.carId);
+		intent.putExtra("car name", activity.carName);
 		// Same two-space key as DayDetailClickListener uses.
-		returnIntent.putExtra("begin  date time", activity.beginTime);
-		returnIntent.putExtra("end date time", activity.endTime);
-		returnIntent.putExtra("bad type id", activity.badDrivingList.get(position).badType);
+		intent.putExtra("begin  date time", activity.beginTime);
+		intent.putExtra("end date time", activity.endTime);
+		intent.putExtra("bad type id", activity.badDrivingList.get(position).badType);
 		// Appending "" turns a null name into the text "null".
-		returnIntent.putExtra("bad type", activity.badDrivingList.get(position).badTypeName + "");
+		intent.putExtra("bad type", activity.badDrivingList.get(position).badTypeName + "");
 
-		activity.adapter.openDetail(returnIntent, view, position);
+		activity.adapter.openDetail(intent, view, position);
 	}
 }

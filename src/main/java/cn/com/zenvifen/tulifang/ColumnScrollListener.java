@@ -11,26 +11,26 @@ class ColumnScrollListener implements lecho.lib.hellocharts.e.b_2 {
 	}
 
 	@Override
-	public void a(lecho.lib.hellocharts.d.a_2 value, float scrollX, boolean isFinished) {
+	public void a(lecho.lib.hellocharts.d.a_2 chart, float scrollX, boolean isFinished) {
 		// Only the final scroll event snaps; intermediate events are ignored.
 		if (isFinished) {
 
 			// 获得当前viewport
 			activity.viewport = activity.columnChartView.getCurrentViewport();
 			// 获得最大viewport
-			p myMaxViewport = activity.columnChartView.getMaximumViewport();
+			p maxViewport = activity.columnChartView.getMaximumViewport();
 			// 当前viewport左边坐标免去最大viewport左边坐标的值
 
-			float l = activity.viewport.a - myMaxViewport.a;
+			float offset = activity.viewport.a - maxViewport.a;
 			// 每一页的宽度
 			float pageWidth = activity.viewport.a() / 5;
 			// 当前页坐标
-			int currentPage = (int) (l / pageWidth + 0.5);
+			int currentPage = (int) (offset / pageWidth + 0.5);
 			// 最后一页坐标
-			float lastPageX = pageWidth * currentPage + myMaxViewport.a;
+			float lastPageX = pageWidth * currentPage + maxViewport.a;
 			// 最后一页右边：确保所有柱状图都显示
 			float lastPageRight = lastPageX + activity.viewport.a();
-			// Example: with a() of 10, pageWidth is 2; an offset l of 5.2 gives page (int)(2.6 +
+			// Example: with a() of 10, pageWidth is 2; an offset of 5.2 gives page (int)(2.6 +
 			// 0.5) = 3, so the start moves to 6 past the maximum's.
 			activity.viewport.a = lastPageX;
 			activity.viewport.c = lastPageRight;

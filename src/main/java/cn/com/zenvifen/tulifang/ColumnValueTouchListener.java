@@ -9,7 +9,7 @@ class ColumnValueTouchListener implements lecho.lib.hellocharts.e.a_2 {
 	 * Touches on a column value do nothing here.
 	 */
 	@Override
-	public void a(lecho.lib.hellocharts.d.a_2 value, float currentX) {
+	public void a(lecho.lib.hellocharts.d.a_2 chart, float value) {
 	}
 
 }

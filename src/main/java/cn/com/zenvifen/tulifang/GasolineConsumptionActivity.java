@@ -82,12 +82,12 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 	
 	/**
 	 * columnIndex is passed to the comparator shifted by one, so column 2 reaches it as 3. In
-	 * every call here, inc 1 goes with the ascending icon and inc 2 with the descending one. The
-	 * sort reorders the cached list, so the display changes only after the rows are copied into
-	 * displayRows again.
+	 * every call here, sortDirection 1 goes with the ascending icon and sortDirection 2 with the
+	 * descending one. The sort reorders the cached list, so the display changes only after the rows
+	 * are copied into displayRows again.
 	 */
-	private void sortRows(ArrayList<String[]> rows, int columnIndex,int inc,int dataType) {
-		Collections.sort(rows, new GasolineRecordComparator(this, inc,dataType,columnIndex+1));
+	private void sortRows(ArrayList<String[]> rows, int columnIndex,int sortDirection,int dataType) {
+		Collections.sort(rows, new GasolineRecordComparator(this, sortDirection,dataType,columnIndex+1));
 	}
 	
 	/**
@@ -153,14 +153,14 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 				oilCostRecords=result.list;
 				oilCostRows.clear();
 				int counter =0;
-		        for (OilCostRecord r: result.list){
-		        	applySelfNumber(r);
+		        for (OilCostRecord record: result.list){
+		        	applySelfNumber(record);
 		        	float cost=0;
 		        	// This is consumption per 100 of mileage: an oilCost of 12.0 over a mileage of
 		        	// 150.0 gives 8.0. The guard keeps the value at 0 instead of dividing by a
 		        	// zero mileage.
-		        	if(r.oilCost!=0&&r.mileage!=0)cost=r.oilCost/r.mileage*100;
-		        	oilCostRows.add(new String[]{counter+"",r.carNo,String.format("%.1f", r.oilCost),String.format("%.1f", r.oilBeam),String.format("%.1f", r.mileage),String.format("%.1f", cost)});
+		        	if(record.oilCost!=0&&record.mileage!=0)cost=record.oilCost/record.mileage*100;
+		        	oilCostRows.add(new String[]{counter+"",record.carNo,String.format("%.1f", record.oilCost),String.format("%.1f", record.oilBeam),String.format("%.1f", record.mileage),String.format("%.1f", cost)});
 		        	counter++;
 		        }
 		        // A null view tells the tab handler this is the first load, so it applies the
@@ -178,11 +178,11 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 				addOilRecords=result.list;
 				addOilRows.clear();
 				int counter =0;
-		        for (OilAddRecord r: result.list){
-		        	applySelfNumber(r);
-		        	// time is in seconds. The long literal 1000l keeps the millisecond product in
+		        for (OilAddRecord record: result.list){
+		        	applySelfNumber(record);
+		        	// time is in seconds. The long literal 1000L keeps the millisecond product in
 		        	// long arithmetic.
-		        	addOilRows.add(new String[]{counter+"",r.carNo,String.format("%.1f", r.addVal),dateFormat.format(new Date(r.time*1000l)),r.addr});
+		        	addOilRows.add(new String[]{counter+"",record.carNo,String.format("%.1f", record.addVal),dateFormat.format(new Date(record.time*1000L)),record.addr});
 		        	counter++;
 		        }
 		        // As above, null marks the first load, and an empty result is shown directly so
@@ -199,9 +199,9 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 				stealOilRecords=result.list;
 				stealOilRows.clear();
 				int counter =0;
-		        for (OilStealRecord r: result.list){
-		        	applySelfNumber(r);
-		        	stealOilRows.add(new String[]{counter+"",r.carNo,String.format("%.1f", r.stealVal),dateFormat.format(new Date(r.time*1000l)),r.addr});
+		        for (OilStealRecord record: result.list){
+		        	applySelfNumber(record);
+		        	stealOilRows.add(new String[]{counter+"",record.carNo,String.format("%.1f", record.stealVal),dateFormat.format(new Date(record.time*1000L)),record.addr});
 		        	counter++;
 		        }
 		        if(stealOilRows.size()>0){
@@ -316,7 +316,6 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 			// that the toggle in onTextView3Clicked flips it to ascending. That handler then calls
 			// back with a non-null view, which ends the chain.
 			if(v==null){
-				TextView secondTab=(TextView) findViewById(R.id.textView2);
 				addOilColumn2Icon=R.drawable.ic_sort_desc;
 				onTextView3Clicked(secondTab);
 			}
@@ -360,7 +359,6 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 			// Forcing the ascending icon makes onTextView2Clicked flip it, so the first load is
 			// sorted descending by column 1.
 			if(v==null){
-				TextView firstTab=(TextView) findViewById(R.id.textView1);
 				oilCostColumn1Icon=R.drawable.ic_sort_asc;
 				onTextView2Clicked(firstTab);
 			}
@@ -399,7 +397,6 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 			// This is the same first-load step as in onLeftClicked: the list ends up sorted
 			// ascending by column 2.
 			if(v==null){
-				TextView secondTab=(TextView) findViewById(R.id.textView2);
 				stealOilColumn2Icon=R.drawable.ic_sort_desc;
 				onTextView3Clicked(secondTab);
 			}
@@ -407,9 +404,9 @@ public class GasolineConsumptionActivity extends ProgressActivity implements Bot
 	}
 	/**
 	 * Sorts column 1 of the current mode and toggles the direction on each call. A descending icon
-	 * becomes ascending and sorts with inc 1; any other icon becomes descending and sorts with inc
-	 * 2. The other columns go back to the inactive icon. The sort has to come before the mode
-	 * handler, because the handler copies the rows into displayRows.
+	 * becomes ascending and sorts with sortDirection 1; any other icon becomes descending and sorts
+	 * with sortDirection 2. The other columns go back to the inactive icon. The sort has to come
+	 * before the mode handler, because the handler copies the rows into displayRows.
 	 */
 	public void onTextView2Clicked(View v){
 		if(mode==2){//日耗油量

@@ -29,7 +29,7 @@ class GasolineConsumptionItemClickListener implements AdapterView.OnItemClickLis
             Intent intent = new Intent(this.activity,OilCostColumnChartActivity.class);
             // The chart opens only when mileage, oilBeam or oilCost is non-zero; taps on all-zero
             // rows do nothing.
-            if((float)this.activity.oilCostRecords.get(index).mileage !=0||(float)this.activity.oilCostRecords.get(index).oilBeam !=0||(float)this.activity.oilCostRecords.get(index).oilCost!=0){
+            if(this.activity.oilCostRecords.get(index).mileage !=0||this.activity.oilCostRecords.get(index).oilBeam !=0||this.activity.oilCostRecords.get(index).oilCost!=0){
                 intent.putExtra("car id", this.activity.oilCostRecords.get(index).carid);
                 intent.putExtra("car name", this.activity.oilCostRecords.get(index).carNo);
                 // The key has two spaces between "begin" and "date", and the receiver must read it

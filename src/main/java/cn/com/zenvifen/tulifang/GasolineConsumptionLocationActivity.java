@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.zenvifen.common.BitmapUtil;
@@ -39,14 +38,12 @@ public class GasolineConsumptionLocationActivity extends ProgressActivity{
 	 * must be set before this is called.
 	 */
 	public Bitmap createMarkerBitmap() {
-        View v = LayoutInflater.from(this).inflate(R.layout.location_sign, null, false);
-        ImageView signImage = (ImageView) v.findViewById(R.id.cell_sign_image);
-        TextView signLabel = (TextView) v.findViewById(R.id.cell_sign_label);
+        View markerView = LayoutInflater.from(this).inflate(R.layout.location_sign, null, false);
+        TextView signLabel = (TextView) markerView.findViewById(R.id.cell_sign_label);
         
         signLabel.setText(carNo);
         
-        Bitmap bitmap = BitmapUtil.viewToBitmap(v);
-        return bitmap;
+        return BitmapUtil.viewToBitmap(markerView);
     }
 	
 	@Override
@@ -60,24 +57,24 @@ public class GasolineConsumptionLocationActivity extends ProgressActivity{
 		baiduMap.getUiSettings().setRotateGesturesEnabled(false);//不允许手势旋转地图
 		baiduMap.getUiSettings().setRotateGesturesEnabled(false);//不允许手势旋转地图
 		baiduMap.getUiSettings().setOverlookingGesturesEnabled(false);//不允许俯视手势
-		MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().overlook(-1).zoom(17).build());//实现地图放大缩小的接口并进行相关操作的基类
-		baiduMap.setMapStatus(u);//设置地图更新状态
+		MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().overlook(-1).zoom(17).build());//实现地图放大缩小的接口并进行相关操作的基类
+		baiduMap.setMapStatus(statusUpdate);//设置地图更新状态
 		
 		double lat=0d,lng=0d;
 		// The "source" extra must be present. Its exact class is compared, so a subclass of either
 		// record matches neither branch and leaves the position at 0,0 with no car number.
 		if(getIntent().getSerializableExtra("source").getClass().equals(OilAddRecord.class)){
-			OilAddRecord r = (OilAddRecord) getIntent().getSerializableExtra("source");
-			lat = r.lt;
-			lng = r.lg;
-			carNo = r.carNo;
-			carId=r.carid;
+			OilAddRecord record = (OilAddRecord) getIntent().getSerializableExtra("source");
+			lat = record.lt;
+			lng = record.lg;
+			carNo = record.carNo;
+			carId=record.carid;
 		}else if(getIntent().getSerializableExtra("source").getClass().equals(OilStealRecord.class)){
-			OilStealRecord r = (OilStealRecord) getIntent().getSerializableExtra("source");
-			lat = r.lt;
-			lng = r.lg;
-			carNo = r.carNo;
-			carId=r.carid;
+			OilStealRecord record = (OilStealRecord) getIntent().getSerializableExtra("source");
+			lat = record.lt;
+			lng = record.lg;
+			carNo = record.carNo;
+			carId=record.carid;
 		}
 		
 		// The record's coordinates are GPS values and are converted into the map's coordinate

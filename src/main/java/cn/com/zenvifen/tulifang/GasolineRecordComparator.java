@@ -19,10 +19,10 @@ class GasolineRecordComparator implements Comparator<String[]> {
     
     final int columnIndex;
     
-    GasolineRecordComparator(GasolineConsumptionActivity activity, int sortDiretion, int sortType,
+    GasolineRecordComparator(GasolineConsumptionActivity activity, int sortDirection, int sortType,
             int columnIndex) {
         this.activity = activity;
-        this.sortDirection = sortDiretion;
+        this.sortDirection = sortDirection;
         this.sortType = sortType;
         this.columnIndex = columnIndex;
     }

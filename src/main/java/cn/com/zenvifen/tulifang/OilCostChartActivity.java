@@ -108,18 +108,17 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		ArrayList<c> timeAxisValues = new ArrayList<c>();
 		ArrayList<c> dateTimelineValues = new ArrayList<c>();
 		ArrayList<c> timeTimelineValues = new ArrayList<c>();
-		SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd");
 
 		// Integer division drops any part of a minute, so a trailing partial minute gets no axis
 		// value.
 		long totalMinutes = (to - from) / (60 * 1000);
-		long totalDays = (to - from) / (24 * 60 * 60 * 1000);
 
 		for (int i = 0; i <= totalMinutes; i++) {
 			// The 1000L keeps the offset in long arithmetic before it is added to "from".
 			long currentMillis = from + i * 60 * 1000L;
-			String text = format.format(new Date(currentMillis));
+			String text = timeFormat.format(new Date(currentMillis));
 			c axisValue = new c(currentMillis - startMillis, text);
 
 			if (i % 1440 == 0) {// 24*60
@@ -129,7 +128,7 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 			}
 			if (i % 60 == 0) {
 				c timetimelineValue = new c(currentMillis - startMillis);
-				timetimelineValue.a(format.format(new Date(currentMillis)));
+				timetimelineValue.a(timeFormat.format(new Date(currentMillis)));
 				timeTimelineValues.add(timetimelineValue);
 			}
 			timeAxisValues.add(axisValue);
@@ -145,10 +144,10 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		timeAxis.a = valuesList;
 		timeAxis.b = valuesWidth;
 
-		ArrayList<String> sticketDays = new ArrayList<String>();
-		sticketDays.add("");
-		sticketDays.add("");
-		timeAxis.c = sticketDays;
+		ArrayList<String> labelRowCaptions = new ArrayList<String>();
+		labelRowCaptions.add("");
+		labelRowCaptions.add("");
+		timeAxis.c = labelRowCaptions;
 
 		return timeAxis;
 	}
@@ -190,8 +189,8 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		// Speed labels 150, 120, ..., 0 sit at their own values, because speed points are plotted
 		// unscaled.
 		for (float i = speedAxisMax; i >= 0; i -= speedAxisStep) {
-			int speedUpLimit = (int) i;
-			c axisValue = new c(i, speedUpLimit + "");
+			int speed = (int) i;
+			c axisValue = new c(i, speed + "");
 			speedAxisValues.add(axisValue);
 		}
 		rightSpeedAxis.a(false);
@@ -207,12 +206,12 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		// Lines with Speed data
 		List<lecho.lib.hellocharts.f.g> lines = new ArrayList<lecho.lib.hellocharts.f.g>();
 		int color = getResources().getColor(R.color.green);
-		lecho.lib.hellocharts.f.g dataLine = new lecho.lib.hellocharts.f.g(speedValues);
-		dataLine.a(color);
-		dataLine.a(true);
-		dataLine.b(false);
-		dataLine.b(1);
-		lines.add(dataLine);
+		lecho.lib.hellocharts.f.g speedLine = new lecho.lib.hellocharts.f.g(speedValues);
+		speedLine.a(color);
+		speedLine.a(true);
+		speedLine.b(false);
+		speedLine.b(1);
+		lines.add(speedLine);
 
 		// Lines with Oil data
 		color = getResources().getColor(R.color.blue);
@@ -224,8 +223,7 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		oilLine.a(new OilCostValueFormatter(this, 0));
 		lines.add(oilLine);
 		lineChartData = new lecho.lib.hellocharts.f.h(lines);
-		lecho.lib.hellocharts.f.b_2 time = buildTimeAxis(startMillis, endMillis);
-		lineChartData.a(time);
+		lineChartData.a(buildTimeAxis(startMillis, endMillis));
 		lineChartData.b(buildOilAxis());
 		lineChartData.c(buildSpeedAxis());
 		chartView.setLineChartData(lineChartData);
@@ -239,9 +237,9 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		chartView.j = marker;
 
 		chartView.setZoomType(lecho.lib.hellocharts.d.o.HORIZONTAL);
-		chartView.setOnValueTouchListener(new OilCostViewportListener(this));
-		float containerWidth = (float) (lineChartData.a().a().size() / 10);
-		chartView.setMaxZoom(containerWidth);
+		chartView.setOnValueTouchListener(new OilCostValueTouchListener(this));
+		float maxZoom = (float) (lineChartData.a().a().size() / 10);
+		chartView.setMaxZoom(maxZoom);
 		chartView.getZoomLevel();
 	}
 
@@ -254,7 +252,7 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		if (isStopped()) {
 			DtLogger.warning(ProgressActivity.class.getSimpleName(), "activity is in background");
 		} else {
-			SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			SimpleDateFormat tickTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (method.equals("getOilCurve")) {
 				OilTrackResult result = (OilTrackResult) list.get(0);
 				oilLevelValues = new ArrayList<lecho.lib.hellocharts.f.j>();
@@ -262,10 +260,10 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 				for (OilTrackPoint point : result.list) {
 					// Both series share x = tick time minus startMillis. Oil is multiplied by
 					// oilLevelScale so it reads against the left axis: 200 L plots at 60.
-					speedValues.add(new lecho.lib.hellocharts.f.j(parser.parse(point.tickTag, new ParsePosition(0))
+					speedValues.add(new lecho.lib.hellocharts.f.j(tickTimeFormat.parse(point.tickTag, new ParsePosition(0))
 							.getTime()
 							- startMillis, point.speed));
-					oilLevelValues.add(new lecho.lib.hellocharts.f.j(parser.parse(point.tickTag, new ParsePosition(0)).getTime()
+					oilLevelValues.add(new lecho.lib.hellocharts.f.j(tickTimeFormat.parse(point.tickTag, new ParsePosition(0)).getTime()
 							- startMillis, point.oilLevel * oilLevelScale));
 				}
 
@@ -296,13 +294,13 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 				{
 					// The stolen-oil request is sent only after the curve result; its own result
 					// then triggers the added-oil request.
-					JsonResponseCallback cb = new JsonResponseCallback<OilStealListResult>(this, "getStealOilByTime",
+					JsonResponseCallback callback = new JsonResponseCallback<OilStealListResult>(this, "getStealOilByTime",
 							OilStealListResult.class);
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put("caridlist", carIds);
 					params.put("stime", beginTime);
 					params.put("etime", endTime);
-					ApiClient.request(this, ApiMethod.getStealOilByTime, params, cb);
+					ApiClient.request(this, ApiMethod.getStealOilByTime, params, callback);
 				}
 			} else if (method.equals("getStealOilByTime")) {
 				OilStealListResult result = (OilStealListResult) list.get(0);
@@ -313,13 +311,13 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 				stealOilView.setText(String.format(getResources().getString(R.string.oil_volumn), totalStealOil));
 
 				{
-					JsonResponseCallback cb = new JsonResponseCallback<OilAddListResult>(this, "getAddOilByTime",
+					JsonResponseCallback callback = new JsonResponseCallback<OilAddListResult>(this, "getAddOilByTime",
 							OilAddListResult.class);
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put("caridlist", carIds);
 					params.put("stime", beginTime);
 					params.put("etime", endTime);
-					ApiClient.request(this, ApiMethod.getAddOilByTime, params, cb);
+					ApiClient.request(this, ApiMethod.getAddOilByTime, params, callback);
 				}
 			}
 			// This branch is reached only through the stolen-oil result above.
@@ -361,25 +359,25 @@ public class OilCostChartActivity extends ProgressActivity implements ResultList
 		summaryTable = (TableLayout) findViewById(R.id.summary_table);
 		carNameView.setText(carName);
 
-		SimpleDateFormat parser2 = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+		SimpleDateFormat extraTimeFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		chartView = (LineChartView) findViewById(R.id.oil_chart);
 		// Both times become epoch milliseconds, and startMillis is the x origin for every chart
 		// value.
-		startMillis = parser2.parse(beginTime + "0", new ParsePosition(0)).getTime();
+		startMillis = extraTimeFormat.parse(beginTime + "0", new ParsePosition(0)).getTime();
 
-		endMillis = parser2.parse(endTime + "0", new ParsePosition(0)).getTime();
+		endMillis = extraTimeFormat.parse(endTime + "0", new ParsePosition(0)).getTime();
 
 		// Only positive times set the oil scale and start the request chain; otherwise the chart
 		// stays empty.
 		if (endMillis > 0 && startMillis > 0) {
 			oilLevelScale = speedAxisStep / oilAxisStep;
-			JsonResponseCallback cb = new JsonResponseCallback<OilTrackResult>(this, "getOilCurve",
+			JsonResponseCallback callback = new JsonResponseCallback<OilTrackResult>(this, "getOilCurve",
 					OilTrackResult.class);
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("carid", carIds);
 			params.put("stime", beginTime);
 			params.put("etime", endTime);
-			ApiClient.request(this, ApiMethod.getOilCurve, params, cb);
+			ApiClient.request(this, ApiMethod.getOilCurve, params, callback);
 		}
 
 		exitFullscreenButton.setOnClickListener(new PortraitClickListener(this));

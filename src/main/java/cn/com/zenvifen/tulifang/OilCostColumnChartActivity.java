@@ -61,13 +61,13 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 	}
 
 	private void loadDayList() {
-		JsonResponseCallback cb = new JsonResponseCallback<OilStatListResult>(this,
+		JsonResponseCallback callback = new JsonResponseCallback<OilStatListResult>(this,
 				ApiMethod.getOilCostDayListByTime.name(), OilStatListResult.class);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("carid", ("" + carId));
 		params.put("stime", beginTime);
 		params.put("etime", endTime);
-		ApiClient.request(this, ApiMethod.getOilCostDayListByTime, params, cb);
+		ApiClient.request(this, ApiMethod.getOilCostDayListByTime, params, callback);
 	}
 
 	/**
@@ -82,7 +82,6 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 		int columnCount = this.columnData.m().size();
 		final float visibleCount = 5;
 		float timeRange = viewport.a();
-		float step = timeRange / visibleCount;
 		// Float division, since visibleCount is a float: 12 columns give a ratio of 2.4.
 		float ratio = columnCount / visibleCount;
 		// fix the Y range of the chart to 0~oilAxisMax
@@ -95,8 +94,8 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 
 		if (ratio < 1) {
 			float newRange = timeRange / ratio;
-			float step2 = (newRange - timeRange) / 2;
-			viewport.a(-step2, 0);
+			float halfWidening = (newRange - timeRange) / 2;
+			viewport.a(-halfWidening, 0);
 			// A single column uses the widened range as both the maximum and the current view, so
 			// there is nothing to scroll.
 			if (columnCount == 1) {

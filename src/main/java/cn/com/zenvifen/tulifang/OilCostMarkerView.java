@@ -18,8 +18,8 @@ class OilCostMarkerView extends e {
 	 * the superclass constructor.
 	 */
 	private TextView dateText = (TextView) findViewById(R.id.chart_pop_date);
-	private TextView valueText = (TextView) findViewById(R.id.chart_pop_oilLevel);
-	private TextView costText = (TextView) findViewById(R.id.chart_pop_oilChange);
+	private TextView oilLevelText = (TextView) findViewById(R.id.chart_pop_oilLevel);
+	private TextView speedText = (TextView) findViewById(R.id.chart_pop_oilChange);
 
 	public OilCostMarkerView(OilCostChartActivity activity, Context context, int layoutResource) {
 		super(context, layoutResource);
@@ -28,20 +28,20 @@ class OilCostMarkerView extends e {
 
 	@Override
 	public void a(HashMap<Integer, j> values) {
-		SimpleDateFormat time = new SimpleDateFormat("MM/dd HH:mm:ss");
+		SimpleDateFormat timeFormat = new SimpleDateFormat("MM/dd HH:mm:ss");
 
 		// Entry 0's b() is added to activity.startMillis as milliseconds, e.g. 90000 shows a time
 		// 1:30 after the start.
 		long x = (long) values.get(0).b();
 		Date date = new Date(x + activity.startMillis);
-		dateText.setText(time.format(date));
+		dateText.setText(timeFormat.format(date));
 
-		costText.setText(String.format(getResources().getString(R.string.chart_pop_oilChange), values.get(Integer.valueOf(0)).c()));
+		speedText.setText(String.format(getResources().getString(R.string.chart_pop_oilChange), values.get(Integer.valueOf(0)).c()));
 		// Entry 1's c() is divided by oilLevelScale. Keys 0 and 1 must both be present or get
 		// returns null.
-		float value = values.get(1).c() / activity.oilLevelScale;
+		float oilLevel = values.get(1).c() / activity.oilLevelScale;
 
-		valueText.setText(String.format(getResources().getString(R.string.chart_pop_oilLevel), value));
+		oilLevelText.setText(String.format(getResources().getString(R.string.chart_pop_oilLevel), oilLevel));
 	}
 
 	@Override

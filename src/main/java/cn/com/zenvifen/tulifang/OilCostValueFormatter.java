@@ -16,8 +16,8 @@ class OilCostValueFormatter extends g {
 	public int a(char[] formattedValue, j value) {
 		// Formats c() divided by oilLevelScale on a copy, so the chart's point keeps its value; a
 		// zero scale gives Infinity or NaN, not an exception.
-		float value1 = value.c() / activity.oilLevelScale;
-		j scaled = new j(value.b(), value1);
+		float oilLevel = value.c() / activity.oilLevelScale;
+		j scaled = new j(value.b(), oilLevel);
 		return super.a(formattedValue, scaled);
 	}
 

@@ -21,7 +21,7 @@ public class SetAlarmTypeActivity extends ProgressActivity {
 	 * After a save this clears the unread-alarm flag and empties the alarm update time. commit
 	 * writes the change before the activity finishes.
 	 */
-	private void saveAlarmSettings() {
+	private void clearUnreadAlarmState() {
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = prefs.edit();
@@ -61,7 +61,7 @@ public class SetAlarmTypeActivity extends ProgressActivity {
 			alarmTypeStore.updateAlarmTypes(adapter.items);
 			TLFApplication.selectedAlarmTypes.list = alarmTypeStore.getSelectedAlarmTypes();
 			Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
-			saveAlarmSettings();
+			clearUnreadAlarmState();
 			finish();
 			return true;
 		}

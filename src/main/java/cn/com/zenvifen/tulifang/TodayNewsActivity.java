@@ -107,7 +107,7 @@ public class TodayNewsActivity extends ProgressActivity
                     // The icon lookup is unboxed to an int, so item.badType must be a key in
                     // badTypeIcons.
                     imageView.setImageResource(TLFApplication.badTypeIcons.get(item.badType));
-                    layout.setOnClickListener(new BadReportClickListener2(this, item));
+                    layout.setOnClickListener(new BadTypeTileClickListener(this, item));
                 }
                 else
                 {
@@ -130,7 +130,7 @@ public class TodayNewsActivity extends ProgressActivity
             countView.setText(item.count + "");
             typeView.setText(item.badTypeName);
             imageView.setImageResource(TLFApplication.badTypeIcons.get(item.badType));
-            layout.setOnClickListener(new BadReportClickListener2(this, item));
+            layout.setOnClickListener(new BadTypeTileClickListener(this, item));
         }
         else
         {

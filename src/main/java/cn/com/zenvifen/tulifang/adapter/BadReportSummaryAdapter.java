@@ -124,21 +124,21 @@ public class BadReportSummaryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SummaryViewHolder holder=null;
-		View ret = null;
+		View row = null;
 		try{
 		if(convertView==null)
 		{
-			ret = LayoutInflater.from(context).inflate(layoutId, null, false);
+			row = LayoutInflater.from(context).inflate(layoutId, null, false);
 			holder = new SummaryViewHolder(this);
-			holder.indexView = (TextView)ret.findViewById(R.id.order_view);
-			holder.typeView = (TextView)ret.findViewById(R.id.type_view);
-			holder.countView = (TextView)ret.findViewById(R.id.count_view);
-			holder.colorBar = (View)ret.findViewById(R.id.color_bar);
-			ret.setTag(holder);
+			holder.indexView = (TextView)row.findViewById(R.id.order_view);
+			holder.typeView = (TextView)row.findViewById(R.id.type_view);
+			holder.countView = (TextView)row.findViewById(R.id.count_view);
+			holder.colorBar = row.findViewById(R.id.color_bar);
+			row.setTag(holder);
 		}
 		else
 		{
-			ret = convertView;
+			row = convertView;
 			holder = (SummaryViewHolder)convertView.getTag();
 		}
 		BadTypeItem item =this.shownItems.get(position);
@@ -163,7 +163,7 @@ public class BadReportSummaryAdapter extends BaseAdapter {
 		catch(Exception ex){
 			ex.printStackTrace();
 		}
-		return ret;
+		return row;
 	}
 
 

@@ -43,20 +43,20 @@ public class BadTypeCountAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CountViewHolder holder=null;
-		View ret = null;
+		View row = null;
 		try{
 		if(convertView==null)
 		{
-			ret = LayoutInflater.from(context).inflate(layoutId, null, false);
+			row = LayoutInflater.from(context).inflate(layoutId, null, false);
 			holder = new CountViewHolder(this);
-			holder.indexView = (TextView)ret.findViewById(R.id.order_view);
-			holder.typeView = (TextView)ret.findViewById(R.id.type_view);
-			holder.countView = (TextView)ret.findViewById(R.id.count_view);
-			ret.setTag(holder);
+			holder.indexView = (TextView)row.findViewById(R.id.order_view);
+			holder.typeView = (TextView)row.findViewById(R.id.type_view);
+			holder.countView = (TextView)row.findViewById(R.id.count_view);
+			row.setTag(holder);
 		}
 		else
 		{
-			ret = convertView;
+			row = convertView;
 			holder = (CountViewHolder)convertView.getTag();
 		}
 		BadTypeItem item = items.get(position);
@@ -69,7 +69,7 @@ public class BadTypeCountAdapter extends BaseAdapter {
 		catch(Exception ex){
 			ex.printStackTrace();
 		}
-		return ret;
+		return row;
 	}
 
 

@@ -47,9 +47,9 @@ public class BadTypeFilterAdapter extends BaseAdapter {
 	 * set or no name matches.
 	 */
 	public String getSelectionText(){
-		String ret = "全部";
+		String selectionText = "全部";
 		if(this.allSelected){
-			ret="全部";
+			selectionText="全部";
 		}
 		else{
 			StringBuilder sb = new StringBuilder();
@@ -72,13 +72,13 @@ public class BadTypeFilterAdapter extends BaseAdapter {
 			}
 			//仍然为空，就是全部
 			if(sb.length()==0){
-				ret = "全部";
+				selectionText = "全部";
 			}
 			else{
-				ret = sb.toString();
+				selectionText = sb.toString();
 			}
 		}
-		return ret;
+		return selectionText;
 	}
 
 	@Override
@@ -99,17 +99,17 @@ public class BadTypeFilterAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FilterViewHolder holder=null;
-		View ret = null;
+		View row = null;
 		try{
 			if(convertView==null){
-		        ret = LayoutInflater.from(context).inflate(layoutId, null, false);
+		        row = LayoutInflater.from(context).inflate(layoutId, null, false);
 				holder = new FilterViewHolder(this);
-				holder.label = (TextView)ret.findViewById(R.id.name_view);
-				holder.checkBox = (CheckBox)ret.findViewById(R.id.check_box);
-				ret.setTag(holder);
+				holder.label = (TextView)row.findViewById(R.id.name_view);
+				holder.checkBox = (CheckBox)row.findViewById(R.id.check_box);
+				row.setTag(holder);
 			}
 			else{
-				ret = convertView;
+				row = convertView;
 				holder = (FilterViewHolder) convertView.getTag();
 			}
 			BadTypeSelection item = this.types.get(position);
@@ -121,30 +121,30 @@ public class BadTypeFilterAdapter extends BaseAdapter {
 			if(position==0){
 				if(this.allSelected){
 					holder.checkBox.setChecked(true);
-					ret.setBackgroundResource(R.color.item_green_selector);
+					row.setBackgroundResource(R.color.item_green_selector);
 				}
 				else{
 					holder.checkBox.setChecked(false);
-					ret.setBackgroundResource(R.color.item_opacity_selector);
+					row.setBackgroundResource(R.color.item_opacity_selector);
 				}
 			}
 			else 
 			if(isChecked){
 				holder.checkBox.setChecked(true);
-				ret.setBackgroundResource(R.color.item_green_selector);
+				row.setBackgroundResource(R.color.item_green_selector);
 			}
 			else{
 				holder.checkBox.setChecked(false);
-				ret.setBackgroundResource(R.color.item_opacity_selector);
+				row.setBackgroundResource(R.color.item_opacity_selector);
 			}
             // A fresh listener is set on every bind so a recycled row acts on its current position
             // and item.
-            ret.setOnClickListener(new FilterClickListener(this,position,isChecked,item));
+            row.setOnClickListener(new FilterClickListener(this,position,isChecked,item));
  		 }
 		catch(Exception ex){
 			ex.printStackTrace();
 		}
-		return ret;
+		return row;
 	}
 		
 	}

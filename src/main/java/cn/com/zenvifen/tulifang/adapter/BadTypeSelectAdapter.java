@@ -56,19 +56,19 @@ public class BadTypeSelectAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SelectViewHolder holder=null;
-		View ret = null;
+		View row = null;
 		try{
 			// A recycled row reuses the holder stored in its tag when it was first inflated.
 			if(convertView==null){
-				ret = LayoutInflater.from(context).inflate(layoutId, null, false);
+				row = LayoutInflater.from(context).inflate(layoutId, null, false);
 				holder = new SelectViewHolder(this);
-				holder.container = (RelativeLayout)ret.findViewById(R.id.bt_item_container);
-				holder.label = (TextView)ret.findViewById(R.id.name_view);
-				holder.checkBox = (CheckBox)ret.findViewById(R.id.check_box);
-				ret.setTag(holder);
+				holder.container = (RelativeLayout)row.findViewById(R.id.bt_item_container);
+				holder.label = (TextView)row.findViewById(R.id.name_view);
+				holder.checkBox = (CheckBox)row.findViewById(R.id.check_box);
+				row.setTag(holder);
 			}
 			else{
-				ret = convertView;
+				row = convertView;
 				holder = (SelectViewHolder)convertView.getTag();
 			}
 			
@@ -77,18 +77,18 @@ public class BadTypeSelectAdapter extends BaseAdapter{
 			// item's state.
 			if(item.newsSelected==1){
 				holder.checkBox.setChecked(true);
-				ret.setBackgroundResource(R.color.item_green_selector);
+				row.setBackgroundResource(R.color.item_green_selector);
 			}
 			else{
 				holder.checkBox.setChecked(false);
-				ret.setBackgroundResource(R.color.item_opacity_selector);
+				row.setBackgroundResource(R.color.item_opacity_selector);
 			}
 			holder.label.setText(item.badTypeName);
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
 		}
-		return ret;
+		return row;
 	}
 	
 	// 切换选中状态：至少保留一项，最多选择七项

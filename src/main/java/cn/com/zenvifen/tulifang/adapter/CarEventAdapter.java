@@ -29,18 +29,18 @@ public class CarEventAdapter extends BaseAdapter {
     private ArrayList<RouteRequest> items;
     Context context;
 
-    public CarEventAdapter(Context context, ArrayList<RouteRequest> s) {
+    public CarEventAdapter(Context context, ArrayList<RouteRequest> items) {
         this.context = context;
-        this.items = s;
+        this.items = items;
     }
 
     /**
-     * Asks for confirmation before calling. tv is handed to the positive button's listener.
+     * Asks for confirmation before calling. phoneView is handed to the positive button's listener.
      */
-    void showCallDialog(final TextView tv) {
+    void showCallDialog(final TextView phoneView) {
         new AlertDialog.Builder(context)
                 .setMessage("是否呼叫该司机？")
-                .setPositiveButton("呼叫",new DialPhoneListener(this,tv)).
+                .setPositiveButton("呼叫",new DialPhoneListener(this,phoneView)).
                 setNegativeButton("取消", new CancelDialogListener(this)).show();
     }
 
@@ -48,30 +48,30 @@ public class CarEventAdapter extends BaseAdapter {
      * Dispatches on the start name. The two position labels open a map, and the car summary string
      * opens the consumption screen. Any other label does nothing.
      */
-    void openDetail(RouteRequest rr) {
-        if ("报警位置:".trim().equals(rr.getStart().getName())
-                || "发生位置:".trim().equals(rr.getStart().getName())){
-            double x = rr.getEnd().latitude;
-            double y = rr.getEnd().longitude;
+    void openDetail(RouteRequest row) {
+        if ("报警位置:".trim().equals(row.getStart().getName())
+                || "发生位置:".trim().equals(row.getStart().getName())){
+            double latitude = row.getEnd().latitude;
+            double longitude = row.getEnd().longitude;
             // Only strictly positive coordinates open the map, so 0,0 and any negative latitude or
             // longitude are ignored.
-            if (x > 0 && y > 0) {
+            if (latitude > 0 && longitude > 0) {
                 Intent intent = new Intent(context, LocationActivity.class);
                 // The keys "lg" and "lt" carry longitude and latitude. The receiving activity must
                 // read the same keys.
-                intent.putExtra("lg", y);
-                intent.putExtra("lt", x);
+                intent.putExtra("lg", longitude);
+                intent.putExtra("lt", latitude);
                 // Drops the label's last character, its trailing colon, to form the title.
-                intent.putExtra(IntentKeys.titleKey,rr.getStart().getName().substring(0, rr.getStart().getName().length() - 1));
+                intent.putExtra(IntentKeys.titleKey,row.getStart().getName().substring(0, row.getStart().getName().length() - 1));
                 context.startActivity(intent);
             }
-        } else if (context.getString(R.string.car_status_summary).trim().equals(rr.getStart().getName())) {
+        } else if (context.getString(R.string.car_status_summary).trim().equals(row.getStart().getName())) {
             Intent intent = new Intent(context, GasolineConsumptionActivity.class);
             // These extra keys, including the double space in "begin  date time", must match what
             // GasolineConsumptionActivity reads.
-            intent.putExtra("car id", rr.getEnd().title);
-            intent.putExtra("begin  date time", rr.getEnd().subtitle);
-            intent.putExtra("end date time", rr.getEnd().remark);
+            intent.putExtra("car id", row.getEnd().title);
+            intent.putExtra("begin  date time", row.getEnd().subtitle);
+            intent.putExtra("end date time", row.getEnd().remark);
             intent.putExtra("bottom menu selection", MouseButton.right.name());
             context.startActivity(intent);
         }

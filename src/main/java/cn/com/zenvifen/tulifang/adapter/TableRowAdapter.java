@@ -19,9 +19,9 @@ public class TableRowAdapter extends BaseAdapter {
 	private Context context;
     public ArrayList<String[]> rows;
 
-    public TableRowAdapter(Context context, ArrayList<String[]> theList) {
+    public TableRowAdapter(Context context, ArrayList<String[]> rows) {
         this.context = context;
-        this.rows = theList;
+        this.rows = rows;
     }
 
     @Override

@@ -20,18 +20,18 @@ public class ThreeColumnAdapter extends BaseAdapter {
     public ArrayList<String[]> rows;
     private int layoutRes = R.layout.three_columns_item;
 
-    public ThreeColumnAdapter(Context context, ArrayList<String[]> theList) {
+    public ThreeColumnAdapter(Context context, ArrayList<String[]> rows) {
         this.context = context;
-        this.rows = theList;
+        this.rows = rows;
     }
     
     /**
      * The given layout must contain order_view, type_view and count_view. Otherwise the holder
      * fields stay null and the bind fails inside the catch.
      */
-    public ThreeColumnAdapter(Context context, ArrayList<String[]> theList,int resourceId) {
+    public ThreeColumnAdapter(Context context, ArrayList<String[]> rows,int resourceId) {
         this.context = context;
-        this.rows = theList;
+        this.rows = rows;
         this.layoutRes = resourceId;
     }
 

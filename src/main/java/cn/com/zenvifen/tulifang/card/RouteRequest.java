@@ -10,18 +10,18 @@ public class RouteRequest {
 	/**
 	 * extra stays null here, so getExtra returns null for requests built this way.
 	 */
-	public RouteRequest(String lat, String lon) {
-		start = new MapPoint(lat);
-		end = new MapPoint(lon);
+	public RouteRequest(String label, String value) {
+		start = new MapPoint(label);
+		end = new MapPoint(value);
 	}
 
-	public RouteRequest(String lat, String lon, int count, boolean enable) {
-		start = new MapPoint(lat);
-		end = new MapPoint(lon);
-		// extra carries only the count and the enabled flag.
+	public RouteRequest(String label, String value, int iconId, boolean showIcon) {
+		start = new MapPoint(label);
+		end = new MapPoint(value);
+		// extra carries only the icon (as its count) and whether it shows (as selected).
 		extra = new MapPoint("");
-		extra.setCount(count);
-		extra.setSelected(enable);
+		extra.setCount(iconId);
+		extra.setSelected(showIcon);
 	}
 
 	public MapPoint getStart() {

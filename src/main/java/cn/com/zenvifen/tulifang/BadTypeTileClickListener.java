@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.com.zenvifen.tulifang.data.BadTypeItem;
 
-class BadReportClickListener2 implements View.OnClickListener {
+class BadTypeTileClickListener implements View.OnClickListener {
     final TodayNewsActivity activity;
     final BadTypeItem badInfo;
 
-    BadReportClickListener2(TodayNewsActivity activity, BadTypeItem badInfo) {
+    BadTypeTileClickListener(TodayNewsActivity activity, BadTypeItem badInfo) {
         this.activity = activity;
         this.badInfo = badInfo;
     }

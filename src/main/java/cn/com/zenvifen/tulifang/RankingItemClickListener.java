@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import cn.com.zenvifen.tulifang.data.IndexRankItem;
 
-class BadReportItemClickListener2 implements AdapterView.OnItemClickListener {
+class RankingItemClickListener implements AdapterView.OnItemClickListener {
 
     final BadReportStatisticsActivity reportActivity;
 
-    BadReportItemClickListener2(BadReportStatisticsActivity activity) {
+    RankingItemClickListener(BadReportStatisticsActivity activity) {
         this.reportActivity = activity;
     }
 

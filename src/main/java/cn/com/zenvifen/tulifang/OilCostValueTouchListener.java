@@ -7,24 +7,23 @@ import lecho.lib.hellocharts.f.g;
 import lecho.lib.hellocharts.f.j;
 import lecho.lib.hellocharts.f.p;
 
-class OilCostViewportListener implements lecho.lib.hellocharts.e.j {
+class OilCostValueTouchListener implements lecho.lib.hellocharts.e.j {
 	final OilCostChartActivity activity;
 
-	OilCostViewportListener(OilCostChartActivity activity) {
+	OilCostValueTouchListener(OilCostChartActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int lineIndex, int pointIndex, j event) {
+	public void a(int lineIndex, int pointIndex, j point) {
 
-		p v = activity.chartView.getMaximumViewport();
+		p maxViewport = activity.chartView.getMaximumViewport();
 		// 设置选择竖线
 		ArrayList<j> values = new ArrayList<j>();
-		// A two-point series at event.b(), running from 0 to the maximum viewport's b(), is
+		// A two-point series at point.b(), running from 0 to the maximum viewport's b(), is
 		// appended to lineChartData on every call.
-		j e = new j(event.b(), 0F);
-		values.add(e);
-		values.add(new j(event.b(), v.b()));
+		values.add(new j(point.b(), 0F));
+		values.add(new j(point.b(), maxViewport.b()));
 		g line = new g(values);
 		line.a(activity.getResources().getColor(R.color.chart_oil_level));
 		line.b(false);
@@ -33,22 +32,22 @@ class OilCostViewportListener implements lecho.lib.hellocharts.e.j {
 		activity.lineChartData.a(line);
 
 		// 设置oilcost tip
-		HashMap<Integer, j> valueHashMap = new HashMap<Integer, j>();
+		HashMap<Integer, j> selectedPoints = new HashMap<Integer, j>();
 		// The touched point goes under lineIndex. Other series add their point at pointIndex only
 		// when long enough, so a shorter series leaves its key absent.
-		valueHashMap.put(lineIndex, event);
+		selectedPoints.put(lineIndex, point);
 
 		int index = 0;
-		for (g line2 : activity.lineChartData.m()) {
+		for (g chartLine : activity.lineChartData.m()) {
 			if (index != lineIndex) {
-				if (line2.b().size() > pointIndex) {
-					valueHashMap.put(index, line2.b().get(pointIndex));
+				if (chartLine.b().size() > pointIndex) {
+					selectedPoints.put(index, chartLine.b().get(pointIndex));
 				}
 			}
 			index++;
 		}
 
-		activity.chartView.j.a(valueHashMap);
+		activity.chartView.j.a(selectedPoints);
 	}
 
 	@Override
