@@ -1,5 +1,5 @@
 // Small working replacement for the app's customised AndroidTreeView: the tree view (CarSelectionActivity,
-// CarSelectionRadioListener, CarSelectionCheckedListener). It builds one row per node (made by the node's view holder) into a
+// CarTreeNodeClickListener, CarSelectionCheckedListener). It builds one row per node (made by the node's view holder) into a
 // LinearLayout in a ScrollView, with each node's children in an indented container below its row; a tap on
 // a row opens or closes its children. A node's row reports ticks to the node's click listener, which marks
 // the node and the nodes under it selected (their rows show it) and calls the listener given to setDefaultNodeClickListener.

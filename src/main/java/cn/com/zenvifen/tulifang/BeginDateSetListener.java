@@ -20,8 +20,8 @@ class BeginDateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         // Date counts years from 1900, so 1900 is subtracted here.
         this.fragment.beginDateView.setText(this.fragment.dateFormat.format(new Date(year - 1900, monthOfYear, dayOfMonth)));
-        this.fragment.unselectBeginTab();
-        this.fragment.unselectEndTab();
+        this.fragment.unselectYesterdayTab();
+        this.fragment.unselectTodayTab();
         this.fragment.notifyRangeChanged();
     }
 }

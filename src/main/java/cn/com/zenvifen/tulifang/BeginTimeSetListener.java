@@ -24,8 +24,8 @@ class BeginTimeSetListener implements TimePickerDialog.OnTimeSetListener {
         date.setMinutes(minute);
         date.setSeconds(0);
         this.fragment.beginTimeView.setText(this.fragment.timeFormat.format(date));
-        this.fragment.unselectBeginTab();
-        this.fragment.unselectEndTab();
+        this.fragment.unselectYesterdayTab();
+        this.fragment.unselectTodayTab();
         this.fragment.notifyRangeChanged();
     }
 }

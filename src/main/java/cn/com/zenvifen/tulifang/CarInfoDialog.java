@@ -72,8 +72,8 @@ public class CarInfoDialog extends Dialog {
 		this.setCanceledOnTouchOutside(true);
 
 		super.onCreate(savedInstanceState);
-		final LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View view = factory.inflate(R.layout.car_info, null, false);
+		final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		final View view = inflater.inflate(R.layout.car_info, null, false);
 		TextView carName = (TextView) view.findViewById(R.id.car_info_car_name);
 		favIcon = (ImageView) view.findViewById(R.id.car_info_icon_favorite);
 
@@ -85,11 +85,11 @@ public class CarInfoDialog extends Dialog {
 		TextView alarmName = (TextView) view.findViewById(R.id.car_info_car_alarm_name);
 		TextView address = (TextView) view.findViewById(R.id.car_info_car_addr);
 
-		TextView button1 = (TextView) view.findViewById(R.id.car_info_car_button1);
-		TextView button2 = (TextView) view.findViewById(R.id.car_info_car_button2);
-		TextView button3 = (TextView) view.findViewById(R.id.car_info_car_button3);
-		TextView button4 = (TextView) view.findViewById(R.id.car_info_car_button4);
-		TextView button5 = (TextView) view.findViewById(R.id.car_info_car_button5);
+		TextView messageButton = (TextView) view.findViewById(R.id.car_info_car_button1);
+		TextView historyButton = (TextView) view.findViewById(R.id.car_info_car_button2);
+		TextView cameraButton = (TextView) view.findViewById(R.id.car_info_car_button3);
+		TextView fuelButton = (TextView) view.findViewById(R.id.car_info_car_button4);
+		TextView badDrivingButton = (TextView) view.findViewById(R.id.car_info_car_button5);
 
 		devId.setText(car.terId);
 		sim.setText(car.simNo);
@@ -119,11 +119,11 @@ public class CarInfoDialog extends Dialog {
 
 		// Button order is message, history, camera, fuel, bad driving, and it must match the
 		// layout's labels.
-		button1.setOnClickListener(new MessageClickListener(this));
-		button2.setOnClickListener(new LocationHistoryClickListener(this));
-		button3.setOnClickListener(new CameraClickListener(this));
-		button4.setOnClickListener(new GasolineClickListener(this));
-		button5.setOnClickListener(new BadReportClickListener(this));
+		messageButton.setOnClickListener(new MessageClickListener(this));
+		historyButton.setOnClickListener(new LocationHistoryClickListener(this));
+		cameraButton.setOnClickListener(new CameraClickListener(this));
+		fuelButton.setOnClickListener(new GasolineClickListener(this));
+		badDrivingButton.setOnClickListener(new BadReportClickListener(this));
 		this.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 	}

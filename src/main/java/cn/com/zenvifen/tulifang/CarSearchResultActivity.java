@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import cn.com.zenvifen.tulifang.adapter.CarListAdapter2;
+import cn.com.zenvifen.tulifang.adapter.CheckableCarListAdapter;
 import cn.com.zenvifen.tulifang.data.VehicleInfo;
 
 /** 搜索车辆列表
@@ -26,7 +26,7 @@ public class CarSearchResultActivity extends ProgressActivity implements SearchV
     private SearchView searchView;
 
     private boolean singleChoice;
-    CarListAdapter2 adapter;
+    CheckableCarListAdapter adapter;
     ListView resultList;
     TextView emptyView;
     private ArrayList<VehicleInfo> sourceCars;
@@ -79,7 +79,7 @@ public class CarSearchResultActivity extends ProgressActivity implements SearchV
             // counts only matches, so each key in modifiedPos is the car's position in result, not
             // in sourceCars.
             for (VehicleInfo car : sourceCars){
-                if (car.carNo.toUpperCase().toUpperCase().contains(keyWord.toUpperCase())){
+                if (car.carNo.toUpperCase().contains(keyWord.toUpperCase())){
                     result.add(car);
                     modifiedPos.put(i, car.isSelected == 1);
                     i++;
@@ -92,8 +92,7 @@ public class CarSearchResultActivity extends ProgressActivity implements SearchV
                 resultList.setVisibility(View.VISIBLE);
                 resultList.clearChoices();
                 for (int k = 0; k < modifiedPos.size(); k++) {
-                    int pos = k;
-                    resultList.setItemChecked(pos, modifiedPos.get(pos));
+                    resultList.setItemChecked(k, modifiedPos.get(k));
                 }
 
                 emptyView.setVisibility(View.GONE);
@@ -137,12 +136,12 @@ public class CarSearchResultActivity extends ProgressActivity implements SearchV
 
         sourceCars = (ArrayList<VehicleInfo>)getIntent().getSerializableExtra("search source");
         singleChoice = getIntent().getBooleanExtra("car selection type", false);
-        View allCheckBox = findViewById(R.id.view_all);
+        View backdrop = findViewById(R.id.view_all);
         resultList = (ListView)findViewById(R.id.search_result_list);
         emptyView = (TextView)findViewById(R.id.empty_result);
         emptyView.setOnTouchListener(new CarSearchTouchBlocker(this));
 
-        adapter = new CarListAdapter2(this,
+        adapter = new CheckableCarListAdapter(this,
                 resultList,
                 new ArrayList<VehicleInfo>(), singleChoice);
         resultList.setAdapter(adapter);
@@ -157,8 +156,7 @@ public class CarSearchResultActivity extends ProgressActivity implements SearchV
 
         adapter.itemCheckListener = new CarSearchCheckListener(this);
 
-        View.OnClickListener listener = new CarSearchAllClickListener(this);
-        allCheckBox.setOnClickListener(listener);
+        backdrop.setOnClickListener(new CarSearchAllClickListener(this));
 
         // Both views start hidden and only appear once a query is typed.
         resultList.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import cn.com.zenvifen.api.ApiClient;
 import cn.com.zenvifen.api.JsonResponseCallback;
 import cn.com.zenvifen.api.ResultListener;
 import cn.com.zenvifen.common.DtLogger;
-import cn.com.zenvifen.tulifang.adapter.CarListAdapter2;
+import cn.com.zenvifen.tulifang.adapter.CheckableCarListAdapter;
 import cn.com.zenvifen.tulifang.holder.CarItem;
 import cn.com.zenvifen.tulifang.holder.CarItemView;
 import cn.com.zenvifen.tulifang.holder.CountedItemView;
@@ -53,14 +53,14 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
     HashMap<Integer, HashMap<String, Integer>> orgStats;
     HashMap<Integer, ArrayList<TreeNode>> orgCarItems;
     private boolean needReturn;
-    CarListAdapter2 carAdapter;
+    CheckableCarListAdapter carAdapter;
     HashMap<Integer, TreeNode> carItems;
     VehicleListResult carList;
     AndroidTreeView treeView;
     ViewGroup container;
     ListView listView;
     LinearLayout emptyView;
-    RadioGroup selectionModeGroup;
+    RadioGroup carTabGroup;
 
     /**
      * For startActivityForResult: "need return" is true, so returnSelection sets RESULT_OK with
@@ -104,37 +104,37 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
      */
     private HashMap<String, Integer> countCarsInOrg(int orgId,
                                                     TreeNode node,
-                                                    HashMap<Integer, ArrayList<OrgNode>> dict) {
+                                                    HashMap<Integer, ArrayList<OrgNode>> orgsByParentId) {
         int drivingCount = 0;
         int carCount = 0;
 
-        if (dict.containsKey(orgId)) {
+        if (orgsByParentId.containsKey(orgId)) {
             drivingCount = 0;
             carCount = 0;
-            for (OrgNode org : dict.get(orgId)) {
+            for (OrgNode org : orgsByParentId.get(orgId)) {
                 TreeNode orgNode = new TreeNode(new LabelItem(org.orgName,
                         String.format("[%1$d/%2$d]", 0, 0)))
                         .setViewHolder(new CountedItemView(this));
                 node.addChild(orgNode);
                 // A child that has sub-orgs recurses. A leaf takes only its direct counts from
                 // orgStats, and an org with no cars gets 0/0.
-                if (dict.containsKey(org.orgId)){
-                    HashMap<String, Integer> orgStat = countCarsInOrg(org.orgId, orgNode, dict);
+                if (orgsByParentId.containsKey(org.orgId)){
+                    HashMap<String, Integer> orgStat = countCarsInOrg(org.orgId, orgNode, orgsByParentId);
                     drivingCount = drivingCount + orgStat.get("drivingCount");
                     carCount = carCount + orgStat.get("carCount");
                 }else {
-                    int selectedCount = 0;
-                    int allCount = 0;
+                    int childDrivingCount = 0;
+                    int childCarCount = 0;
                     if (orgStats.containsKey(org.orgId)) {
-                        selectedCount = orgStats.get(org.orgId).get("drivingCount");
-                        allCount = orgStats.get(org.orgId).get("carCount");
+                        childDrivingCount = orgStats.get(org.orgId).get("drivingCount");
+                        childCarCount = orgStats.get(org.orgId).get("carCount");
 
                     }
 
-                    ((CountedItemView)orgNode.getViewHolder()).selectedCount = selectedCount;
-                    ((CountedItemView)orgNode.getViewHolder()).totalCount = allCount;
-                    drivingCount = drivingCount + selectedCount;
-                    carCount = carCount + allCount;
+                    ((CountedItemView)orgNode.getViewHolder()).selectedCount = childDrivingCount;
+                    ((CountedItemView)orgNode.getViewHolder()).totalCount = childCarCount;
+                    drivingCount = drivingCount + childDrivingCount;
+                    carCount = carCount + childCarCount;
                 }
 
                 // Cars are added after the recursive call, so inside each org node the sub-orgs
@@ -144,15 +144,15 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
         }
 
         // The org's own direct cars are added on top of the totals collected from its children.
-        int selectedCount = 0;
-        int allCount = 0;
+        int ownDrivingCount = 0;
+        int ownCarCount = 0;
         if (orgStats.containsKey(orgId)) {
-            selectedCount = orgStats.get(orgId).get("drivingCount");
-            allCount = orgStats.get(orgId).get("carCount");
+            ownDrivingCount = orgStats.get(orgId).get("drivingCount");
+            ownCarCount = orgStats.get(orgId).get("carCount");
         }
 
-        drivingCount = drivingCount + selectedCount;
-        carCount = carCount + allCount;
+        drivingCount = drivingCount + ownDrivingCount;
+        carCount = carCount + ownCarCount;
 
         ((CountedItemView)node.getViewHolder()).selectedCount = drivingCount;
         ((CountedItemView)node.getViewHolder()).totalCount = carCount;
@@ -176,26 +176,26 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
     /**构建组织
      */
     private void buildOrgTree(ArrayList<OrgNode> orgList) {
-        // dict groups orgs by parentId, and nodeLookUp indexes them by orgId.
-        HashMap<Integer, ArrayList<OrgNode>> dict = new HashMap<>();
-        HashMap<Integer, OrgNode> nodeLookUp = new HashMap<>();
+        // orgsByParentId groups orgs by parentId, and orgsById indexes them by orgId.
+        HashMap<Integer, ArrayList<OrgNode>> orgsByParentId = new HashMap<>();
+        HashMap<Integer, OrgNode> orgsById = new HashMap<>();
 
         for (OrgNode org : orgList) {
-            if (dict.containsKey(org.parentId)) {
-                dict.get(org.parentId).add(org);
+            if (orgsByParentId.containsKey(org.parentId)) {
+                orgsByParentId.get(org.parentId).add(org);
             } else {
                 ArrayList<OrgNode> items = new ArrayList<>();
                 items.add(org);
-                dict.put(org.parentId, items);
+                orgsByParentId.put(org.parentId, items);
             }
-            nodeLookUp.put(org.orgId, org);
+            orgsById.put(org.orgId, org);
         }
 
         // A parentId that is not itself a listed org marks a top level, and its orgs hang directly
         // off rootNode. An empty org list leaves rootNode with no children.
-        for (Integer orgId : dict.keySet()) {
-            if (!nodeLookUp.containsKey(orgId)) {
-                    for (OrgNode org : dict.get(orgId)) {
+        for (Integer orgId : orgsByParentId.keySet()) {
+            if (!orgsById.containsKey(orgId)) {
+                    for (OrgNode org : orgsByParentId.get(orgId)) {
                         TreeNode orgNode = new TreeNode(new LabelItem(org.orgName,
                                 String.format("[%1$d/%2$d]", 0, 0)))
                                 .setViewHolder(new CountedItemView(this));
@@ -203,7 +203,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
 
                         // countCarsInOrg adds cars only to the children it creates, so the
                         // top-level org's own cars are attached separately here.
-                        countCarsInOrg(org.orgId, orgNode, dict);
+                        countCarsInOrg(org.orgId, orgNode, orgsByParentId);
                         addOrgCars(orgNode, org.orgId);
                     }
 
@@ -214,7 +214,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
     /**设置车辆listView
      */
     private void setupListView(){
-        carAdapter = new CarListAdapter2(this,
+        carAdapter = new CheckableCarListAdapter(this,
                 listView,
                 new ArrayList<VehicleInfo>(), singleChoice);
         listView.setAdapter(carAdapter);
@@ -267,7 +267,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
             treeView.setDefaultAnimation(false);
             treeView.expandLevel(1);
             treeView.setDefaultContainerStyle(2131493059);
-            treeView.setDefaultNodeClickListener(new CarSelectionRadioListener(this));
+            treeView.setDefaultNodeClickListener(new CarTreeNodeClickListener(this));
 
             container.removeAllViews();
             container.addView(treeView.getView());
@@ -311,14 +311,14 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
                 // Only DRIVING or STOPPED counts toward "drivingCount". Example: an org with one
                 // DRIVING, one STOPPED and one other car ends at drivingCount 2, carCount 3.
                 if (orgStats.containsKey(car.orgId)) {
-                    int selectedCount = orgStats.get(car.orgId).get("drivingCount");
-                    int allCount = orgStats.get(car.orgId).get("carCount") + 1;
+                    int drivingCount = orgStats.get(car.orgId).get("drivingCount");
+                    int carCount = orgStats.get(car.orgId).get("carCount") + 1;
                     if (car.getStateInfo().equals(CarStatus.DRIVING) || car.getStateInfo().equals(CarStatus.STOPPED))
-                        selectedCount = selectedCount + 1;
+                        drivingCount = drivingCount + 1;
                     orgStats.remove(car.orgId);
                     HashMap<String, Integer> stat = new HashMap<>();
-                    stat.put("drivingCount", selectedCount);
-                    stat.put("carCount", allCount);
+                    stat.put("drivingCount", drivingCount);
+                    stat.put("carCount", carCount);
                     orgStats.put(car.orgId, stat);
                 } else {
                     HashMap<String, Integer> stat = new HashMap<>();
@@ -340,10 +340,10 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
             ApiClient.request(this, ApiMethod.getOrgList, params, callback);
 
 
-            JsonResponseCallback callback1 = new JsonResponseCallback<CarRecordListResult>
+            JsonResponseCallback favCallback = new JsonResponseCallback<CarRecordListResult>
                     (this, "getUserFavCarList", CarRecordListResult.class);
-            HashMap<String, String> params1 = new HashMap<>();
-            ApiClient.request(this, ApiMethod.getUserFavCarList, params1, callback1);
+            HashMap<String, String> favParams = new HashMap<>();
+            ApiClient.request(this, ApiMethod.getUserFavCarList, favParams, favCallback);
 
         }else if (tag.equals(ApiMethod.getUserFavCarList.name())) {
             CarRecordListResult carRecordListResult = (CarRecordListResult)objects.get(0);
@@ -443,7 +443,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
         if (resultCode == RESULT_CANCELED) {
             if (!singleChoice) {
                 for (VehicleInfo car : searchResult) {
-                    if (selectionModeGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
+                    if (carTabGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
                         for (int i = 0; i < carAdapter.items.size(); i++) {
                             if (carAdapter.items.get(i).carId == car.carId) {
                                 listView.setItemChecked(i, car.isSelected == 1);
@@ -483,7 +483,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
      */
     public void onCancelSelected(View v){
         emptyView.setVisibility(View.GONE);
-        if (selectionModeGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
+        if (carTabGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
             listView.clearChoices();
             carAdapter.notifyDataSetChanged();
         }
@@ -501,7 +501,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
 
         listView = (ListView)findViewById(R.id.list_selection);
         emptyView = (LinearLayout)findViewById(R.id.empty_container);
-        selectionModeGroup = (RadioGroup)findViewById(R.id.car_selection_radio_group);
+        carTabGroup = (RadioGroup)findViewById(R.id.car_selection_radio_group);
         sourceClassName = getIntent().getStringExtra("source for car selection");
         needReturn = getIntent().getBooleanExtra("need return", false);
         // Missing extras default to "need return" false and multiple choice.
@@ -511,7 +511,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
         // response is handled.
         loadCars();
         setupListView();
-        selectionModeGroup.setOnCheckedChangeListener(new CarSelectionCheckedListener(this));
+        carTabGroup.setOnCheckedChangeListener(new CarSelectionCheckedListener(this));
     }
 
     @Override
@@ -530,7 +530,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
         String selectionIds = "";
         String selectionNames = "";
 
-        if (selectionModeGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
+        if (carTabGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
             for (int i = 0; i < carAdapter.items.size(); i++) {
                 if (listView.getCheckedItemPositions().get(i)) {
                     VehicleInfo car = carAdapter.items.get(i);
@@ -540,9 +540,9 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
                 }
             }
         }else {
-            for (TreeNode carItem : treeView.getSelected()) {
-                if (carItem.getValue().getClass() == CarItem.class) {
-                    CarItem item = (CarItem)carItem.getValue();
+            for (TreeNode node : treeView.getSelected()) {
+                if (node.getValue().getClass() == CarItem.class) {
+                    CarItem item = (CarItem)node.getValue();
                     if (item != null) {
                         selectionResult.add(item.info);
                         selectionIds = selectionIds + item.info.carId + ",";
@@ -575,7 +575,7 @@ public class CarSelectionActivity extends ProgressActivity implements ResultList
         }else if (id == R.id.action_bar_menu_search) {
             // The list tab searches only the current list items, while the tree tab searches every
             // loaded car. onActivityResult does not check request code 300.
-            if (selectionModeGroup.getCheckedRadioButtonId() == R.id.radio_list_selection)
+            if (carTabGroup.getCheckedRadioButtonId() == R.id.radio_list_selection)
                 startActivityForResult(CarSearchResultActivity.createIntent
                         (this, singleChoice,
                                 carAdapter.items), 300);

@@ -6,7 +6,7 @@ import cn.com.zenvifen.tulifang.adapter.ItemCheckListener;
 
 /**
  * Keeps each car item's isSelected flag in step with the list check state, and only while the
- * multi-selection radio button is chosen.
+ * favourites (list) tab is chosen.
  */
 class CarSelectionCheckListener implements ItemCheckListener {
     
@@ -18,7 +18,7 @@ class CarSelectionCheckListener implements ItemCheckListener {
     
     @Override
     public void onItemChecked(int position, boolean isChecked) {
-        if (this.activity.selectionModeGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
+        if (this.activity.carTabGroup.getCheckedRadioButtonId() == R.id.radio_list_selection) {
             if (isChecked) {
                 this.activity.carAdapter.items.get(position).isSelected = 1;
             } else {

@@ -134,11 +134,11 @@ public class CarSelectionPickerFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_car_selection_picker, container, false);
         selectionText = (TextView) view.findViewById(R.id.text_selected_car);
-        ImageView image = (ImageView) view.findViewById(R.id.car_selection_picker_expand);
+        ImageView expandIcon = (ImageView) view.findViewById(R.id.car_selection_picker_expand);
         
         // The label and the expand icon both open the same picker.
         selectionText.setOnClickListener(new OpenPickerClickListener(this));
-        image.setOnClickListener(new OpenPickerIconClickListener(this));
+        expandIcon.setOnClickListener(new OpenPickerIconClickListener(this));
         
         // defaultText is applied only here, so it must be set before the view is created; later
         // calls do not change the label.

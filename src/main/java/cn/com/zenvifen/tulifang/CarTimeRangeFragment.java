@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public class CarTimeRangeFragment extends Fragment {
 	//初始化参数
-	private static final String SOURCE_FOR_CAR_TIME_SELETION = "source for car time selection";
+	private static final String SOURCE_FOR_CAR_TIME_SELECTION = "source for car time selection";
 	
 	//页面来源
 	String source;
@@ -44,8 +44,8 @@ public class CarTimeRangeFragment extends Fragment {
 	TextView beginTimeView;
 	TextView endTimeView;
 	
-	TextView beginTab;
-	TextView endTab;
+	TextView yesterdayTab;
+	TextView todayTab;
 
 	//"生效/失效"日期/时间控件
 	DatePickerDialog beginDatePicker;
@@ -77,7 +77,7 @@ public class CarTimeRangeFragment extends Fragment {
 	public static CarTimeRangeFragment newInstance(String source) {
 		CarTimeRangeFragment fragment = new CarTimeRangeFragment();
 		Bundle args = new Bundle();
-		args.putString(SOURCE_FOR_CAR_TIME_SELETION, source);
+		args.putString(SOURCE_FOR_CAR_TIME_SELECTION, source);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -104,13 +104,13 @@ public class CarTimeRangeFragment extends Fragment {
 	}
 
 	/**
-	 * The begin tab presets yesterday from 00:00 to 23:59. calendar is read once when the fragment
+	 * The yesterday tab presets yesterday from 00:00 to 23:59. calendar is read once when the fragment
 	 * is created, so "today" is that day and not the day of the tap.
 	 */
-	final void selectBeginTab() {
-		unselectEndTab();
-		this.beginTab.setBackgroundColor(getResources().getColor(R.color.btn_blue));
-		this.beginTab.setTextColor(getResources().getColor(android.R.color.white));
+	final void selectYesterdayTab() {
+		unselectTodayTab();
+		this.yesterdayTab.setBackgroundColor(getResources().getColor(R.color.btn_blue));
+		this.yesterdayTab.setTextColor(getResources().getColor(android.R.color.white));
 		// Date counts years from 1900. On the 1st, DAY_OF_MONTH - 1 gives day 0, which Date rolls
 		// back to the last day of the previous month.
 		this.beginDateView.setText(this.dateFormat.format(new Date(this.calendar.get(Calendar.YEAR) - 1900, this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH) - 1)));
@@ -122,12 +122,12 @@ public class CarTimeRangeFragment extends Fragment {
 	}
 
 	/**
-	 * The end tab presets today from 00:00 to 23:59.
+	 * The today tab presets today from 00:00 to 23:59.
 	 */
-	final void selectEndTab() {
-		unselectBeginTab();
-		this.endTab.setBackgroundColor(getResources().getColor(R.color.btn_blue));
-		this.endTab.setTextColor(getResources().getColor(android.R.color.white));
+	final void selectTodayTab() {
+		unselectYesterdayTab();
+		this.todayTab.setBackgroundColor(getResources().getColor(R.color.btn_blue));
+		this.todayTab.setTextColor(getResources().getColor(android.R.color.white));
 		this.beginDateView.setText(this.dateFormat.format(new Date(this.calendar.get(Calendar.YEAR) - 1900, this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH))));
 		this.beginTimeView.setText("00:00");
 
@@ -136,14 +136,14 @@ public class CarTimeRangeFragment extends Fragment {
 		notifyRangeChanged();
 	}
 
-	final void unselectBeginTab() {
-		this.beginTab.setBackgroundColor(getResources().getColor(android.R.color.white));
-		this.beginTab.setTextColor(getResources().getColor(R.color.btn_blue));
+	final void unselectYesterdayTab() {
+		this.yesterdayTab.setBackgroundColor(getResources().getColor(android.R.color.white));
+		this.yesterdayTab.setTextColor(getResources().getColor(R.color.btn_blue));
 	}
 	
-	final void unselectEndTab() {
-		this.endTab.setBackgroundColor(getResources().getColor(android.R.color.white));
-		this.endTab.setTextColor(getResources().getColor(R.color.btn_blue));
+	final void unselectTodayTab() {
+		this.todayTab.setBackgroundColor(getResources().getColor(android.R.color.white));
+		this.todayTab.setTextColor(getResources().getColor(R.color.btn_blue));
 	}
 	
 	
@@ -202,7 +202,7 @@ public class CarTimeRangeFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// Without arguments source stays null, and the type section is then hidden.
 		if (getArguments() != null) {
-			this.source = getArguments().getString(SOURCE_FOR_CAR_TIME_SELETION);
+			this.source = getArguments().getString(SOURCE_FOR_CAR_TIME_SELECTION);
 		}
 	}
 
@@ -253,14 +253,14 @@ public class CarTimeRangeFragment extends Fragment {
 		this.endDateView.setOnClickListener(new EndDateClickListener(this));
 		this.endTimeView.setOnClickListener(new EndTimeClickListener(this));
 		
-		this.beginTab = (TextView) view.findViewById(R.id.tab_begin);
-		this.endTab = (TextView) view.findViewById(R.id.tab_end);
-		this.beginTab.setOnClickListener(new BeginTabClickListener(this));
-		this.endTab.setOnClickListener(new EndTabClickListener(this));
+		this.yesterdayTab = (TextView) view.findViewById(R.id.tab_begin);
+		this.todayTab = (TextView) view.findViewById(R.id.tab_end);
+		this.yesterdayTab.setOnClickListener(new YesterdayTabClickListener(this));
+		this.todayTab.setOnClickListener(new TodayTabClickListener(this));
 		
 		// Must come last: it needs all four labels and both tabs bound, and it sends the first
 		// onTimeRangeChanged.
-		selectEndTab();
+		selectTodayTab();
 		return view;
 	}
 

@@ -23,7 +23,7 @@ public class CarTodayYstdayTimeSelectionActivity extends ProgressActivity implem
 	String source;
 	long rangeDays;
 
-	OverSpeedFragment locationFragment;
+	OverSpeedFragment overSpeedFragment;
 	@Override
 	public void onTypeChanged(String text) {
 		badType = text;
@@ -58,8 +58,8 @@ public class CarTodayYstdayTimeSelectionActivity extends ProgressActivity implem
 			getFragmentManager().beginTransaction().add(R.id.car_selection_container, carFragment).commit();
 			
 			((FrameLayout)findViewById(R.id.locationContainer)).setVisibility(View.VISIBLE);
-			locationFragment=OverSpeedFragment.newInstance();
-			getFragmentManager().beginTransaction().add(R.id.locationContainer, locationFragment).commit();
+			overSpeedFragment=OverSpeedFragment.newInstance();
+			getFragmentManager().beginTransaction().add(R.id.locationContainer, overSpeedFragment).commit();
 			rangeDays=7;
 		}else if(OilCostChartActivity.class.getSimpleName().equals(source)){
 			getActionBar().setTitle(getString(R.string.title_oil_cost_history));
@@ -107,7 +107,7 @@ public class CarTodayYstdayTimeSelectionActivity extends ProgressActivity implem
 		Intent intent = null;
 		if (LocationHistoryActivity.class.getSimpleName().equals(source)) {
 			PreferenceManager.getDefaultSharedPreferences(CarTodayYstdayTimeSelectionActivity.this);
-			if (locationFragment.getValue().length() == 0) {
+			if (overSpeedFragment.getValue().length() == 0) {
 				DtLogger.showToast(this, getString(R.string.prompt_speed_empty));
 				return;
 			}

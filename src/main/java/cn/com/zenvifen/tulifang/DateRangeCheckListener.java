@@ -15,14 +15,13 @@ class DateRangeCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1 and 2 are YEAR and MONTH; both dates begin as today, from 00:00:00 to
-        // 23:59:59 local time.
-        this.activity.startDate = new GregorianCalendar(calendar.get(1), calendar.get(2), calendar.get(GregorianCalendar.DATE)).getTime();
+        // Both dates begin as today, from 00:00:00 to 23:59:59 local time.
+        this.activity.startDate = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(GregorianCalendar.DATE)).getTime();
         this.activity.startDate.setHours(0);
         this.activity.startDate.setMinutes(0);
         this.activity.startDate.setSeconds(0);
 
-        this.activity.endDate = new GregorianCalendar(calendar.get(1), calendar.get(2), calendar.get(GregorianCalendar.DATE)).getTime();
+        this.activity.endDate = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(GregorianCalendar.DATE)).getTime();
         this.activity.endDate.setHours(23);
         this.activity.endDate.setMinutes(59);
         this.activity.endDate.setSeconds(59);
@@ -36,14 +35,14 @@ class DateRangeCheckListener implements RadioGroup.OnCheckedChangeListener {
 
             // DAY_OF_WEEK runs Sunday=1 to Saturday=7; Wednesday gives 3, so startDate moves back
             // 2 days, to Monday.
-            int _days = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             // Sunday is the last day of the week
-            if (_days == 0) {
-                _days = 7;
+            if (dayOfWeek == 0) {
+                dayOfWeek = 7;
             }
 
             //按星期方式，将开始时间及日期设置为所在周第一天的日期（周一为第一天）
-            this.activity.startDate.setTime(this.activity.startDate.getTime() - (_days - 1) * 24 * 60 * 60 * 1000);
+            this.activity.startDate.setTime(this.activity.startDate.getTime() - (dayOfWeek - 1) * 24 * 60 * 60 * 1000);
 
             this.activity.loadStatistics();
         } else if (R.id.date_range_month == checkedId) {

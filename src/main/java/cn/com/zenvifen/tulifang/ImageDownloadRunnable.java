@@ -3,23 +3,24 @@ package cn.com.zenvifen.tulifang;
 import cn.com.zenvifen.common.DtLogger;
 
 /**
- * Starts the photo download only on status 200. Any other status does nothing.
+ * Starts the photo download only when progress is CameraActivity.locationReadyProgress. Any other
+ * progress does nothing.
  */
 class ImageDownloadRunnable implements Runnable
 {
     final CameraActivity activity;
-    final int status;
+    final int progress;
     
-    ImageDownloadRunnable(CameraActivity activity, int status)
+    ImageDownloadRunnable(CameraActivity activity, int progress)
     {
         this.activity = activity;
-        this.status = status;
+        this.progress = progress;
     }
     
     @Override
     public void run()
     {
-        if (status == 200)
+        if (progress == activity.locationReadyProgress)
         {
             DtLogger.debug(CameraActivity.TAG, "downloadImage: " + activity.pathName);
             activity.downloadPhotoUrl(activity.pathName);

@@ -38,8 +38,8 @@ public class LocationActivity extends ProgressActivity {
 		baiduMap.getUiSettings().setRotateGesturesEnabled(false);//不允许手势旋转地图
 		baiduMap.getUiSettings().setRotateGesturesEnabled(false);//不允许手势旋转地图
 		baiduMap.getUiSettings().setOverlookingGesturesEnabled(false);//不允许俯视手势
-		MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().overlook(-1).zoom(17).build());//实现地图放大缩小的接口并进行相关操作的基类
-		baiduMap.setMapStatus(u);//设置地图更新状态
+		MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().overlook(-1).zoom(17).build());//实现地图放大缩小的接口并进行相关操作的基类
+		baiduMap.setMapStatus(statusUpdate);//设置地图更新状态
 		
 		double lat=0d,lng=0d;
 		// Missing extras default to 0, so a marker is still placed, at the converted point for

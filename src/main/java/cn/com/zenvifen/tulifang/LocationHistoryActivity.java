@@ -1,6 +1,7 @@
 package cn.com.zenvifen.tulifang;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -126,7 +127,7 @@ public class LocationHistoryActivity extends ProgressActivity {
         }
     }
 
-    void redrawTrack(LatLng currentLocNarrow) {
+    void redrawTrack(LatLng currentPosition) {
         baiduMap.clear();
         if (trackPoints.size() == 0) {
             return;
@@ -136,9 +137,9 @@ public class LocationHistoryActivity extends ProgressActivity {
         }
 
         if (trackPoints.get(0).getConverted() != null) { // 起点
-            BitmapDescriptor qidian = BitmapDescriptorFactory.fromResource(R.drawable.icon_qidian);
+            BitmapDescriptor startIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_qidian);
             MarkerOptions option = new MarkerOptions().position(trackPoints.get(0).getConverted())
-                    .icon(qidian).anchor(0.5f, 0.5f); // 图标的中间为原点
+                    .icon(startIcon).anchor(0.5f, 0.5f); // 图标的中间为原点
             Marker startMarker = (Marker) baiduMap.addOverlay(option);
 
             Bundle b = new Bundle();
@@ -148,9 +149,9 @@ public class LocationHistoryActivity extends ProgressActivity {
         }
 
         if (trackPoints.get(trackPoints.size() - 1).getConverted() != null) { // 终点
-            BitmapDescriptor zhongdian = BitmapDescriptorFactory.fromResource(R.drawable.icon_zhongdian);
+            BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_zhongdian);
             MarkerOptions option = new MarkerOptions().position(trackPoints.get(trackPoints.size() - 1).getConverted())
-                    .icon(zhongdian).anchor(0.5f, 0.5f); // 图标的中间为原点
+                    .icon(endIcon).anchor(0.5f, 0.5f); // 图标的中间为原点
             Marker endMarker = (Marker) baiduMap.addOverlay(option);
             Bundle b = new Bundle();
             b.putParcelable("info", trackPoints.get(trackPoints.size() - 1).getLocation()); // raw info
@@ -159,9 +160,9 @@ public class LocationHistoryActivity extends ProgressActivity {
         }
 
         drawSpeedPolylines();
-        if (currentLocNarrow != null) {
-            DtLogger.error("LocationHistoryActivity", "currentLocNarrow " + currentLocNarrow.toString());
-            moveCurrentMarker(currentLocNarrow);
+        if (currentPosition != null) {
+            DtLogger.error("LocationHistoryActivity", "currentLocNarrow " + currentPosition.toString());
+            moveCurrentMarker(currentPosition);
         } else {
             DtLogger.error("LocationHistoryActivity", "currentLocNarrow is null");
         }
@@ -171,29 +172,28 @@ public class LocationHistoryActivity extends ProgressActivity {
         if (trackPoints.size() == 0) {
             return;
         }
-        LatLng currentPoint = null;
-        redrawTrack(currentPoint);
+        redrawTrack(null);
     }
 
-    private void moveCurrentMarker(LatLng loc) {
-        if (trackPoints.size() > 0 && loc != null) {
-            baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(loc));
+    private void moveCurrentMarker(LatLng position) {
+        if (trackPoints.size() > 0 && position != null) {
+            baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(position));
         }
 
-        MarkerOptions ooB = new MarkerOptions().anchor(0.5f, 0.5f).zIndex(9);
+        MarkerOptions markerOptions = new MarkerOptions().anchor(0.5f, 0.5f).zIndex(9);
         if (trackPoints.get(currentIndex).getLocation().speed > 0) {
-            ooB = new MarkerOptions().position(loc).icon(movingIcon).anchor(0.5f, 0.5f).zIndex(9).rotate((float) trackPoints.get(currentIndex).getBearing());
+            markerOptions = new MarkerOptions().position(position).icon(movingIcon).anchor(0.5f, 0.5f).zIndex(9).rotate((float) trackPoints.get(currentIndex).getBearing());
         } else {
-            ooB = new MarkerOptions().position(loc).icon(stoppedIcon).anchor(0.5f, 0.5f).zIndex(9).rotate((float) trackPoints.get(currentIndex).getBearing());
+            markerOptions = new MarkerOptions().position(position).icon(stoppedIcon).anchor(0.5f, 0.5f).zIndex(9).rotate((float) trackPoints.get(currentIndex).getBearing());
         }
-        currentMarker = (Marker) (baiduMap.addOverlay(ooB));
+        currentMarker = (Marker) (baiduMap.addOverlay(markerOptions));
         DtLogger.error("LocationHistoryActivity", "mCurrentPointIndex:" + currentIndex);
     }
 
     private void drawSpeedPolylines() {
-        PolylineOptions mPolyline;
-        mPolyline = new PolylineOptions();
-        mPolyline.width(5);
+        PolylineOptions polyline;
+        polyline = new PolylineOptions();
+        polyline.width(5);
         boolean previousPart = true;
         boolean flushPolyline = false;
         int p1 = 0, p2;
@@ -240,15 +240,15 @@ public class LocationHistoryActivity extends ProgressActivity {
             if (flushPolyline) {
                 if (previousPart) {
                     if (colorPoints.size() >= 2 && colorPoints.size() <= 10000) {
-                        mPolyline.color(0xFFFF0000).points(colorPoints);
-                        baiduMap.addOverlay(mPolyline);
+                        polyline.color(Color.RED).points(colorPoints);
+                        baiduMap.addOverlay(polyline);
                     }
                     colorPoints.clear();
                 }
                 if (!previousPart) {
                     if (greenPoints.size() >= 2 && greenPoints.size() <= 10000) {
-                        mPolyline.color(0xFF0000FF).points(greenPoints);
-                        baiduMap.addOverlay(mPolyline);
+                        polyline.color(Color.BLUE).points(greenPoints);
+                        baiduMap.addOverlay(polyline);
                     }
                     greenPoints.clear();
                 }
@@ -258,13 +258,13 @@ public class LocationHistoryActivity extends ProgressActivity {
         }
         // last part
         if (colorPoints.size() >= 2 && colorPoints.size() <= 10000) {
-            mPolyline.color(0xFFFF0000).points(colorPoints);
-            baiduMap.addOverlay(mPolyline);
+            polyline.color(Color.RED).points(colorPoints);
+            baiduMap.addOverlay(polyline);
         }
         colorPoints.clear();
         if (greenPoints.size() >= 2 && greenPoints.size() <= 10000) {
-            mPolyline.color(0xFF0000FF).points(greenPoints);
-            baiduMap.addOverlay(mPolyline);
+            polyline.color(Color.BLUE).points(greenPoints);
+            baiduMap.addOverlay(polyline);
         }
         greenPoints.clear();
         previousPart = true;
@@ -308,16 +308,16 @@ public class LocationHistoryActivity extends ProgressActivity {
                 if (previousPart) {
                     if (colorPoints.size() >= 2
                             && colorPoints.size() <= 10000) {
-                        mPolyline.color(0xFFFF0000).points(colorPoints);
-                        baiduMap.addOverlay(mPolyline);
+                        polyline.color(Color.RED).points(colorPoints);
+                        baiduMap.addOverlay(polyline);
                     }
                     colorPoints.clear();
                 }
                 if (!previousPart) {
                     if (greenPoints.size() >= 2
                             && greenPoints.size() <= 10000) {
-                        mPolyline.color(0xFF00FF00).points(greenPoints);
-                        baiduMap.addOverlay(mPolyline);
+                        polyline.color(Color.GREEN).points(greenPoints);
+                        baiduMap.addOverlay(polyline);
                     }
                     greenPoints.clear();
                 }
@@ -328,13 +328,13 @@ public class LocationHistoryActivity extends ProgressActivity {
         // last color part
 
         if (colorPoints.size() >= 2 && colorPoints.size() <= 10000) {
-            mPolyline.color(0xFFFF0000).points(colorPoints);
-            baiduMap.addOverlay(mPolyline);
+            polyline.color(Color.RED).points(colorPoints);
+            baiduMap.addOverlay(polyline);
         }
         colorPoints.clear();
         if (greenPoints.size() >= 2 && greenPoints.size() <= 10000) {
-            mPolyline.color(0xFF00FF00).points(greenPoints);
-            baiduMap.addOverlay(mPolyline);
+            polyline.color(Color.GREEN).points(greenPoints);
+            baiduMap.addOverlay(polyline);
         }
         greenPoints.clear();
     }
@@ -344,13 +344,13 @@ public class LocationHistoryActivity extends ProgressActivity {
     }
 
     @Override
-    public void onListResult(ArrayList<Object> list, String order) {
-        super.onListResult(list, order);
+    public void onListResult(ArrayList<Object> list, String tag) {
+        super.onListResult(list, tag);
         if (isStopped()) {
             DtLogger.warning(ProgressActivity.class.getSimpleName(), "activity is in background");
             return;
         }
-        if (order.equals("getGPSByTime")) {
+        if (tag.equals("getGPSByTime")) {
             TripDetail trip = ((TripDetail) list.get(0));
             TrackPoint lastPoint = null;
             for (TripPoint location : trip.list) {
@@ -380,8 +380,6 @@ public class LocationHistoryActivity extends ProgressActivity {
             if (trackPoints.size() > 0) {
                 progressBar.setMax(trackPoints.size() - 1);
 
-                String avgSpeed = String.format("%.1fkm/h",
-                        trip.avgSpd);
                 String mileage = String.format("%.1fkm",
                         trip.totalMileage);
                 mileageText.setText("（总里程: " + mileage + "）");
@@ -417,8 +415,7 @@ public class LocationHistoryActivity extends ProgressActivity {
         speedUnit = (int) BitmapUtil.dpToPx(1, this);
         speedIndex = speedLabels.length - 1;
         geoCoder = GeoCoder.newInstance();
-        GeoCodeResultListener listener = new GeoCodeResultListener(this);
-        geoCoder.setOnGetGeoCodeResultListener(listener);
+        geoCoder.setOnGetGeoCodeResultListener(new GeoCodeResultListener(this));
 
         // 获取地图控件引用
         mapView = (MapView) findViewById(R.id.mapView);

@@ -23,7 +23,6 @@ import cn.com.zenvifen.tulifang.common.ApiMethod;
 import cn.com.zenvifen.tulifang.common.MessageSQLiteOpenHelper;
 import cn.com.zenvifen.tulifang.common.SelectionMode;
 import cn.com.zenvifen.tulifang.data.StateResult;
-import cn.com.zenvifen.tulifang.data.VehicleBase;
 import cn.com.zenvifen.tulifang.data.VehicleInfo;
 import cn.com.zenvifen.tulifang.data.VehicleListResult;
 
@@ -64,7 +63,7 @@ public class MonitorActivity extends ProgressActivity {
     BaiduMap baiduMap;
     MapView mapView;
 
-    CarInfoDialog favoriteMenu;
+    CarInfoDialog carInfoDialog;
 
     MessageSQLiteOpenHelper dataManager;
 
@@ -101,7 +100,7 @@ public class MonitorActivity extends ProgressActivity {
         TextView infoTextView = (TextView) markerView.findViewById(R.id.textview_car_info);
 
         Bitmap bitmap;
-        Bitmap bm;
+        Bitmap rotatedBitmap;
         int color;
         Matrix matrix = new Matrix();
         switch (car.getStateInfo()) {
@@ -119,8 +118,8 @@ public class MonitorActivity extends ProgressActivity {
                 break;
         }
         matrix.setRotate(car.dir);
-        bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        iconImageView.setImageBitmap(bm);
+        rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        iconImageView.setImageBitmap(rotatedBitmap);
 
         // info window content
         String markerInfo = String.format("(%.1fkm/h)", car.speed);
@@ -184,7 +183,7 @@ public class MonitorActivity extends ProgressActivity {
         boundsBuilder = new LatLngBounds.Builder();
         unlocatedCount = 0;
         for (VehicleInfo car : cars) {
-            applySelfNumber((VehicleBase) car);
+            applySelfNumber(car);
             if (car.retAlarm.length() > 0) {
                 car.AlarmNames = dataManager.getSelectedAlarmNames(car.retAlarm.split(","));
             }
@@ -248,15 +247,15 @@ public class MonitorActivity extends ProgressActivity {
                 updateCarCounts(result.list);
                 drawCarMarkers(result.list);
             } else if (tag.equals(ApiMethod.addFavCar.name())) {
-                favoriteMenu.setFavorite(true);
+                carInfoDialog.setFavorite(true);
             } else if (tag.equals(ApiMethod.delFavCar.name())) {
-                favoriteMenu.setFavorite(false);
+                carInfoDialog.setFavorite(false);
             } else if (tag.equals(ApiMethod.isFavCar.name())) {
                 StateResult result = (StateResult) listResult.get(0);
                 // The dialog exists only after a marker has been clicked.
-                if (favoriteMenu != null) {
-                    favoriteMenu.car.isFav = result.state;
-                    favoriteMenu.show();
+                if (carInfoDialog != null) {
+                    carInfoDialog.car.isFav = result.state;
+                    carInfoDialog.show();
                 }
             }
         } catch (Exception e) {
@@ -321,13 +320,13 @@ public class MonitorActivity extends ProgressActivity {
             @Override
             public boolean onMarkerClick(final Marker marker) {
                 // Created once on the first click and reused for later markers.
-                if (favoriteMenu == null) {
-                    favoriteMenu = new CarInfoDialog(MonitorActivity.this, false);
+                if (carInfoDialog == null) {
+                    carInfoDialog = new CarInfoDialog(MonitorActivity.this, false);
                 }
                 final Bundle extraInfo = marker.getExtraInfo();
                 final VehicleInfo car = (VehicleInfo) extraInfo.get("info");
-                favoriteMenu.setCarInfo(car);
-                favoriteMenu.show();
+                carInfoDialog.setCarInfo(car);
+                carInfoDialog.show();
                 return true;
             }
 

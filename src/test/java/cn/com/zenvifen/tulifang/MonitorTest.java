@@ -84,8 +84,8 @@ public class MonitorTest {
     static View popup(MonitorActivity monitor, String plate) {
         tap(monitor.mapView, carMarkers(monitor).get(plate).getPosition());
         Net.settle();
-        assertTrue(monitor.favoriteMenu.isShowing());
-        return monitor.favoriteMenu.getWindow().getDecorView();
+        assertTrue(monitor.carInfoDialog.isShowing());
+        return monitor.carInfoDialog.getWindow().getDecorView();
     }
 
     static String text(View root, int id) {
@@ -153,7 +153,7 @@ public class MonitorTest {
         assertEquals(R.drawable.sharp_star_selected, star(popup));
 
         popup.findViewById(R.id.car_info_icon_close).performClick();
-        assertFalse(monitor.favoriteMenu.isShowing());
+        assertFalse(monitor.carInfoDialog.isShowing());
 
         popup = popup(monitor, "浙A6C118");
         String[][] opened = {

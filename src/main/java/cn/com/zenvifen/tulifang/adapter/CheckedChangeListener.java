@@ -9,8 +9,8 @@ import cn.com.zenvifen.tulifang.data.VehicleInfo;
  * throws here.
  */
 class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final CarListAdapter2 adapter;
-    CheckedChangeListener(CarListAdapter2 adapter){this.adapter=adapter;}
+    final CheckableCarListAdapter adapter;
+    CheckedChangeListener(CheckableCarListAdapter adapter){this.adapter=adapter;}
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -20,8 +20,8 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         // repaint.
         adapter.listView.setItemChecked(position, isChecked);
         adapter.notifyDataSetChanged();
-        VehicleInfo vi = (VehicleInfo) adapter.getItem(position);
-        if ((vi.isSelected == 1 && isChecked) || (vi.isSelected == 0 && !isChecked)) {
+        VehicleInfo car = (VehicleInfo) adapter.getItem(position);
+        if ((car.isSelected == 1 && isChecked) || (car.isSelected == 0 && !isChecked)) {
             // state already matches the stored selection; nothing to report
         } else {
             // Reached only when isChecked differs from the item's stored isSelected flag, which is

@@ -8,10 +8,10 @@ import android.view.View;
  * updates the list.
  */
 class ImageToggleClickListener implements View.OnClickListener {
-    final CarListAdapter2 adapter;
-    final CarViewHolder2 holder;
+    final CheckableCarListAdapter adapter;
+    final CheckableCarViewHolder holder;
 
-    ImageToggleClickListener(CarListAdapter2 adapter, CarViewHolder2 holder) {
+    ImageToggleClickListener(CheckableCarListAdapter adapter, CheckableCarViewHolder holder) {
         this.adapter=adapter;
         this.holder=holder;
     }

@@ -3,8 +3,8 @@ package cn.com.zenvifen.tulifang.adapter;
 import android.view.View;
 
 class RowLongClickListener implements View.OnLongClickListener{
-    final CarListAdapter2 adapter;
-    RowLongClickListener(CarListAdapter2 adapter){
+    final CheckableCarListAdapter adapter;
+    RowLongClickListener(CheckableCarListAdapter adapter){
         this.adapter=adapter;
     }
     @Override

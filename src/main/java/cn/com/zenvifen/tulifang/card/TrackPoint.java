@@ -36,20 +36,20 @@ public class TrackPoint {
 		if (previous == null) {
 			bearing = 0;
 		} else {
-			GeoPoint p1 = new GeoPoint(this, previous.getLocation().lt, previous.getLocation().lg);
-			GeoPoint p2 = new GeoPoint(this, location.lt, location.lg);
-			bearing = computeBearing(p1, p2);
+			GeoPoint from = new GeoPoint(this, previous.getLocation().lt, previous.getLocation().lg);
+			GeoPoint to = new GeoPoint(this, location.lt, location.lg);
+			bearing = computeBearing(from, to);
 		}
 	}
 
 	private double computeBearing(GeoPoint from, GeoPoint to) {
 		// The longitude difference is scaled by cos(latitude) so both axes are comparable. atan2
 		// then gives the angle from east, counter-clockwise.
-		double a = Math.atan2(to.lat - from.lat, Math.cos(Math.PI / 180 * from.lat) * (to.lng - from.lng));
-		DtLogger.debug("CarHistoryLocItem", "pt1" + from.toString() + "; pt2" + to.toString() + "=> inRads=" + (-90 + Math.toDegrees(a)));
+		double angle = Math.atan2(to.lat - from.lat, Math.cos(Math.PI / 180 * from.lat) * (to.lng - from.lng));
+		DtLogger.debug("CarHistoryLocItem", "pt1" + from.toString() + "; pt2" + to.toString() + "=> inRads=" + (-90 + Math.toDegrees(angle)));
 		// Shifting by -90 makes due north 0. For example, a step due north gives atan2 = 90°, so
 		// the result is 0, and a step due east gives 0°, so the result is -90.
-		return -90 + Math.toDegrees(a);
+		return -90 + Math.toDegrees(angle);
 	}
 
 	public TripPoint getLocation() {

@@ -37,8 +37,7 @@ public class TripPoint extends BaseModel implements Parcelable {
     // describes the point by its (lt, lg) location.
     @Override
     public String toString() {
-        String ret = "(" + lt + ", " + lg + ")";
-        return ret;
+        return "(" + lt + ", " + lg + ")";
     }
 
     /**

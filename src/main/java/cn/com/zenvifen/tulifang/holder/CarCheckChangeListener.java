@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import com.unnamed.b.atv.model.TreeNode;
 
 class CarCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-	final CarItemView civ;
+	final CarItemView itemView;
 	final TreeNode node;
 	final CarItem carItem;
 
-	CarCheckChangeListener(CarItemView civ, TreeNode node,CarItem carItem) {
-		this.civ = civ;
+	CarCheckChangeListener(CarItemView itemView, TreeNode node,CarItem carItem) {
+		this.itemView = itemView;
 		this.node = node;
 		this.carItem = carItem;
 	}

@@ -9,8 +9,8 @@ public class CarItem extends LabelItem {
 
 	public VehicleInfo info;
 
-	public CarItem(String title, String subtitle,VehicleInfo vi) {
+	public CarItem(String title, String subtitle,VehicleInfo info) {
 		super(title, subtitle);
-		info = vi;
+		this.info = info;
 	}
 }

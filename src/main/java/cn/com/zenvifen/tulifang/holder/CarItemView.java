@@ -45,8 +45,8 @@ public class CarItemView extends TreeNode.BaseNodeViewHolder<CarItem> {
 		statusIcon = (ImageView) view.findViewById(R.id.icon_view);
 		// The icon and both text lines all toggle the check box based on item.info.isSelected.
 		statusIcon.setOnClickListener(new ImageClickListener(this, item));
-		titleView.setOnClickListener(new FirstTextClickListener(this, item));
-		subtitleView.setOnClickListener(new SecondTextClickListener(this, item));
+		titleView.setOnClickListener(new TitleClickListener(this, item));
+		subtitleView.setOnClickListener(new SubtitleClickListener(this, item));
 
 		checkBox = (CheckBox) view.findViewById(R.id.select_check);
 		// The listener is attached before the initial setChecked, so a state change taken from
@@ -58,10 +58,10 @@ public class CarItemView extends TreeNode.BaseNodeViewHolder<CarItem> {
 			view.setOnClickListener(new ItemClickListener(this, node));
 		}
 
-		CarStatus info = item.info.getStateInfo();
+		CarStatus status = item.info.getStateInfo();
 		// DEFAULT shares the offline look. A state not listed here keeps the layout's own colours
 		// and icon.
-		switch (info) {
+		switch (status) {
 		case DEFAULT:
 		case OFFLINE:
 			titleView.setTextColor(context.getResources().getColor(R.color.main_black));

@@ -7,19 +7,19 @@ import android.view.View;
  * isSelected back.
  */
 class ImageClickListener implements View.OnClickListener {
-	final CarItemView civ;
+	final CarItemView itemView;
 	final CarItem item;
 
-	ImageClickListener(CarItemView civ, CarItem item) {
-		this.civ = civ;
+	ImageClickListener(CarItemView itemView, CarItem item) {
+		this.itemView = itemView;
 		this.item = item;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (item.info.isSelected == 1)
-			civ.checkBox.setChecked(false);
+			itemView.checkBox.setChecked(false);
 		else
-			civ.checkBox.setChecked(true);
+			itemView.checkBox.setChecked(true);
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.unnamed.b.atv.model.TreeNode;
 
 class ItemClickListener implements View.OnClickListener {
-	final CarItemView civ;
+	final CarItemView itemView;
 	final TreeNode node;
 
-	ItemClickListener(CarItemView civ, TreeNode node) {
-		this.civ = civ;
+	ItemClickListener(CarItemView itemView, TreeNode node) {
+		this.itemView = itemView;
 		this.node = node;
 	}
 

@@ -6,20 +6,20 @@ import android.view.View;
  * A tap on the subtitle sets the box to the opposite of isSelected. The change listener then
  * writes isSelected back.
  */
-class SecondTextClickListener implements View.OnClickListener {
-	final CarItemView civ;
+class SubtitleClickListener implements View.OnClickListener {
+	final CarItemView itemView;
 	final CarItem item;
 
-	SecondTextClickListener(CarItemView civ, CarItem item) {
-		this.civ = civ;
+	SubtitleClickListener(CarItemView itemView, CarItem item) {
+		this.itemView = itemView;
 		this.item = item;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (item.info.isSelected == 1)
-			civ.checkBox.setChecked(false);
+			itemView.checkBox.setChecked(false);
 		else
-			civ.checkBox.setChecked(true);
+			itemView.checkBox.setChecked(true);
 	}
 }

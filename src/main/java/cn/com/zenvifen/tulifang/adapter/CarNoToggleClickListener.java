@@ -6,10 +6,10 @@ import android.view.View;
  * This is the same toggle as the icon click, attached to the car number text. It inverts the
  * checkbox against the list's checked state for the row's current position.
  */
-class FirstTextToggleClickListener implements View.OnClickListener {
-    final CarListAdapter2 adapter;
-    final CarViewHolder2 holder;
-    FirstTextToggleClickListener(CarListAdapter2 adapter, CarViewHolder2 holder) {
+class CarNoToggleClickListener implements View.OnClickListener {
+    final CheckableCarListAdapter adapter;
+    final CheckableCarViewHolder holder;
+    CarNoToggleClickListener(CheckableCarListAdapter adapter, CheckableCarViewHolder holder) {
         this.adapter=adapter;
         this.holder=holder;
     }

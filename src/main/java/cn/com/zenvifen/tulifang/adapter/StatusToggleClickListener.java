@@ -6,11 +6,11 @@ import android.view.View;
  * This is the same toggle for the status text. Setting the checkbox triggers
  * CheckedChangeListener, which writes the new state to the ListView.
  */
-class SecondTextToggleClickListener implements View.OnClickListener {
-    final CarListAdapter2 adapter;
-    final CarViewHolder2 holder;
+class StatusToggleClickListener implements View.OnClickListener {
+    final CheckableCarListAdapter adapter;
+    final CheckableCarViewHolder holder;
 
-    SecondTextToggleClickListener(CarListAdapter2 adapter, CarViewHolder2 holder) {
+    StatusToggleClickListener(CheckableCarListAdapter adapter, CheckableCarViewHolder holder) {
         this.adapter=adapter;
         this.holder=holder;
     }

@@ -10,19 +10,19 @@ import cn.com.zenvifen.tulifang.data.VehicleInfo;
 import java.util.ArrayList;
 
 /**
- * Tree selection handler that acts only while the single-selection radio button is chosen.
+ * Tree selection handler that acts only while the all-cars (tree) tab is chosen.
  */
-class CarSelectionRadioListener implements TreeNode.TreeNodeClickListener {
+class CarTreeNodeClickListener implements TreeNode.TreeNodeClickListener {
     
     final CarSelectionActivity activity;
     
-    CarSelectionRadioListener(CarSelectionActivity activity) {
+    CarTreeNodeClickListener(CarSelectionActivity activity) {
         this.activity = activity;
     }
     
     @Override
-    public void onClick(TreeNode item, boolean isChecked) {
-        if (this.activity.selectionModeGroup.getCheckedRadioButtonId() == R.id.rbList) {
+    public void onClick(TreeNode node, boolean isChecked) {
+        if (this.activity.carTabGroup.getCheckedRadioButtonId() == R.id.rbList) {
             // With singleChoice set, a tap returns at once: the list holds at most the tapped
             // CarItem, and names and ids hold only its carNo and carId.
             if (this.activity.singleChoice) {
@@ -31,8 +31,8 @@ class CarSelectionRadioListener implements TreeNode.TreeNodeClickListener {
                 String ids = "";
                 // Exact class match, so other node payloads return an empty list and empty
                 // strings.
-                if (item.getValue().getClass() == CarItem.class) {
-                    CarItem carItem = (CarItem) item.getValue();
+                if (node.getValue().getClass() == CarItem.class) {
+                    CarItem carItem = (CarItem) node.getValue();
                     if (carItem != null) {
                         list.add(carItem.info);
                         ids += carItem.info.carId + ",";

@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * Caches one row's child views. It is stored as the row tag and reused when the row is recycled.
  */
-class CarViewHolder2 {
-    final CarListAdapter2 adapter;
+class CheckableCarViewHolder {
+    final CheckableCarListAdapter adapter;
     public CheckBox checkBox;
     public ImageView iconView;
     public TextView carNoView;
     public TextView statusView;
-    CarViewHolder2(CarListAdapter2 adapter){
+    CheckableCarViewHolder(CheckableCarListAdapter adapter){
         this.adapter=adapter;
     }
 

@@ -6,20 +6,20 @@ import android.view.View;
  * A tap on the title sets the box to the opposite of isSelected. The change listener then writes
  * isSelected back.
  */
-class FirstTextClickListener implements View.OnClickListener {
-	final CarItemView civ;
+class TitleClickListener implements View.OnClickListener {
+	final CarItemView itemView;
 	final CarItem item;
 
-	FirstTextClickListener(CarItemView civ, CarItem item) {
-		this.civ = civ;
+	TitleClickListener(CarItemView itemView, CarItem item) {
+		this.itemView = itemView;
 		this.item = item;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (item.info.isSelected == 1)
-			civ.checkBox.setChecked(false);
+			itemView.checkBox.setChecked(false);
 		else
-			civ.checkBox.setChecked(true);
+			itemView.checkBox.setChecked(true);
 	}
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Vehicle list whose checked state lives in the ListView's checked items, not in the adapter. Rows
  * get a checkbox unless readOnly is set.
  */
-public class CarListAdapter2 extends BaseAdapter {
+public class CheckableCarListAdapter extends BaseAdapter {
     private final int layoutRes = R.layout.car_info_row;
     public ArrayList<VehicleInfo> items;
     private Context context;
@@ -28,10 +28,10 @@ public class CarListAdapter2 extends BaseAdapter {
     private boolean readOnly=false;
     ListView listView;
 
-    public CarListAdapter2(Context context, ListView listView, ArrayList<VehicleInfo> s,boolean readOnly) {
+    public CheckableCarListAdapter(Context context, ListView listView, ArrayList<VehicleInfo> items,boolean readOnly) {
         this.context=context;
         // A null list becomes an empty one, so getCount returns 0 instead of throwing.
-        this.items = s==null?new ArrayList<VehicleInfo>():s;
+        this.items = items==null?new ArrayList<VehicleInfo>():items;
         this.readOnly=readOnly;
         this.listView=listView;
 
@@ -57,7 +57,7 @@ public class CarListAdapter2 extends BaseAdapter {
         LinearLayout row = null;
         try {
             VehicleInfo item = (VehicleInfo) getItem(position);
-            final CarViewHolder2 holder;
+            final CheckableCarViewHolder holder;
             if (convertView == null) {
 
                 row = new LinearLayout(context);
@@ -67,7 +67,7 @@ public class CarListAdapter2 extends BaseAdapter {
 
                 // Child views are looked up once per new row and kept in a holder stored as the
                 // row tag, so recycled rows skip findViewById.
-                holder = new CarViewHolder2(this);
+                holder = new CheckableCarViewHolder(this);
                 holder.carNoView = (TextView) row
                         .findViewById(R.id.car_id);
                 holder.statusView=(TextView)row
@@ -80,8 +80,8 @@ public class CarListAdapter2 extends BaseAdapter {
                 // ListView's checked state for the position that the row shows (the checkbox tag).
                 if (!readOnly) {
                 holder.iconView.setOnClickListener(new ImageToggleClickListener(this, holder));
-                holder.carNoView.setOnClickListener(new FirstTextToggleClickListener(this, holder));
-                holder.statusView.setOnClickListener(new SecondTextToggleClickListener(this, holder));
+                holder.carNoView.setOnClickListener(new CarNoToggleClickListener(this, holder));
+                holder.statusView.setOnClickListener(new StatusToggleClickListener(this, holder));
                 }
                 // One listener per row. It reads the position from the checkbox tag, so the tag
                 // must be an Integer on every bind.
@@ -89,7 +89,7 @@ public class CarListAdapter2 extends BaseAdapter {
                 row.setTag(holder);
             } else {
                 row = (LinearLayout) convertView;
-                holder = (CarViewHolder2) row.getTag();
+                holder = (CheckableCarViewHolder) row.getTag();
             }
             // Set before setChecked below, because setChecked can fire CheckedChangeListener,
             // which reads this tag.
