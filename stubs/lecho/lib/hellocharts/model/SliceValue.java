@@ -1,9 +1,17 @@
-// Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// the stock name BadReport2Activity uses for the pie slice lecho.lib.hellocharts.f.m.
+// Plain stand-in for the chart renderer (the app's fork of hellocharts), written from the app's callers:
+// a pie slice: its value (getValue()) and colour, drawn by the pie chart view.
 package lecho.lib.hellocharts.model;
 
-public class SliceValue extends lecho.lib.hellocharts.f.m {
+public class SliceValue {
+    private final float value;
+    public final int color;
+
     public SliceValue(float value, int color) {
-        super(value, color);
+        this.value = value;
+        this.color = color;
+    }
+
+    public float getValue() {
+        return value;
     }
 }

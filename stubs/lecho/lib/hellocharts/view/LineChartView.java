@@ -1,8 +1,8 @@
-// Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
+// Plain stand-in for the chart renderer (the app's fork of hellocharts), written from the app's callers:
 // the line chart view. It keeps its data; the maximum viewport spans all points; each line is drawn as a polyline
 // in its colour and stroke width, with dots at its points where it has points; the bottom, left and right axes are
 // drawn by the chart. A tap picks the point nearest by x (first line first on a tie) and calls the value-touch
-// listener, and the marker view j then shows over that point; a drag moves the current viewport.
+// listener, and the marker view (markerView) then shows over that point; a drag moves the current viewport.
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
@@ -13,18 +13,17 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
-import lecho.lib.hellocharts.d.a_2;
-import lecho.lib.hellocharts.d.o;
-import lecho.lib.hellocharts.f.g;
-import lecho.lib.hellocharts.f.h;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
 
-public class LineChartView extends a_2 {
-    public e j;
-    private h data;
-    private lecho.lib.hellocharts.e.j listener;
-    private o zoomType;
+public class LineChartView extends AbstractChartView {
+    public MarkerView markerView;
+    private LineChartData data;
+    private lecho.lib.hellocharts.listener.LineChartOnValueSelectListener listener;
+    private ZoomType zoomType;
     private float maxZoom;
-    private lecho.lib.hellocharts.f.j selected;
+    private lecho.lib.hellocharts.model.PointValue selected;
 
     public LineChartView(Context context) {
         super(context);
@@ -34,30 +33,30 @@ public class LineChartView extends a_2 {
         super(context, attrs);
     }
 
-    public void setLineChartData(h data) {
+    public void setLineChartData(LineChartData data) {
         this.data = data;
         setAxes(data.axisXBottom, data.axisYLeft, data.axisYRight);
         boolean first = true;
-        for (g line : data.m()) {
-            for (lecho.lib.hellocharts.f.j v : line.b()) {
+        for (Line line : data.getLines()) {
+            for (lecho.lib.hellocharts.model.PointValue v : line.getValues()) {
                 if (first) {
-                    maximumViewport.a(v.b(), v.c(), v.b(), v.c());
+                    maximumViewport.set(v.getX(), v.getY(), v.getX(), v.getY());
                     first = false;
                 }
-                maximumViewport.a = Math.min(maximumViewport.a, v.b());
-                maximumViewport.c = Math.max(maximumViewport.c, v.b());
-                maximumViewport.d = Math.min(maximumViewport.d, v.c());
-                maximumViewport.b = Math.max(maximumViewport.b, v.c());
+                maximumViewport.left = Math.min(maximumViewport.left, v.getX());
+                maximumViewport.right = Math.max(maximumViewport.right, v.getX());
+                maximumViewport.bottom = Math.min(maximumViewport.bottom, v.getY());
+                maximumViewport.top = Math.max(maximumViewport.top, v.getY());
             }
         }
         setCurrentViewport(maximumViewport);
     }
 
-    public void setOnValueTouchListener(lecho.lib.hellocharts.e.j listener) {
+    public void setOnValueTouchListener(lecho.lib.hellocharts.listener.LineChartOnValueSelectListener listener) {
         this.listener = listener;
     }
 
-    public void setZoomType(o zoomType) {
+    public void setZoomType(ZoomType zoomType) {
         this.zoomType = zoomType;
     }
 
@@ -66,7 +65,7 @@ public class LineChartView extends a_2 {
     }
 
     public float getZoomLevel() {
-        return currentViewport.a() > 0 ? maximumViewport.a() / currentViewport.a() : 1f;
+        return currentViewport.width() > 0 ? maximumViewport.width() / currentViewport.width() : 1f;
     }
 
     @Override
@@ -74,13 +73,13 @@ public class LineChartView extends a_2 {
         if (listener == null || data == null) {
             return;
         }
-        List<g> lines = data.m();
+        List<Line> lines = data.getLines();
         int lineIndex = -1, pointIndex = -1;
         float best = Float.MAX_VALUE;
         for (int l = 0; l < lines.size(); l++) {
-            List<lecho.lib.hellocharts.f.j> values = lines.get(l).b();
+            List<lecho.lib.hellocharts.model.PointValue> values = lines.get(l).getValues();
             for (int i = 0; i < values.size(); i++) {
-                float distance = Math.abs(values.get(i).b() - x);
+                float distance = Math.abs(values.get(i).getX() - x);
                 if (distance < best) {
                     best = distance;
                     lineIndex = l;
@@ -89,10 +88,10 @@ public class LineChartView extends a_2 {
             }
         }
         if (lineIndex < 0) {
-            listener.a();
+            listener.onValueDeselected();
         } else {
-            selected = lines.get(lineIndex).b().get(pointIndex);
-            listener.a(lineIndex, pointIndex, selected);
+            selected = lines.get(lineIndex).getValues().get(pointIndex);
+            listener.onValueSelected(lineIndex, pointIndex, selected);
             invalidate();
         }
     }
@@ -102,12 +101,12 @@ public class LineChartView extends a_2 {
         if (data == null) {
             return;
         }
-        for (g line : data.m()) {
+        for (Line line : data.getLines()) {
             paint.setColor(line.color);
             paint.setStrokeWidth(dp(line.strokeWidth));
             Path path = new Path();
-            for (lecho.lib.hellocharts.f.j v : line.b()) {
-                float x = pixelX(v.b()), y = pixelY(v.c());
+            for (lecho.lib.hellocharts.model.PointValue v : line.getValues()) {
+                float x = pixelX(v.getX()), y = pixelY(v.getY());
                 if (path.isEmpty()) {
                     path.moveTo(x, y);
                 } else {
@@ -126,16 +125,16 @@ public class LineChartView extends a_2 {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (j == null || selected == null || currentViewport.a() <= 0 || currentViewport.b() <= 0) {
+        if (markerView == null || selected == null || currentViewport.width() <= 0 || currentViewport.height() <= 0) {
             return;
         }
-        j.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        j.layout(0, 0, j.getMeasuredWidth(), j.getMeasuredHeight());
-        float x = pixelX(selected.b()) + j.getXOffset();
-        float y = pixelY(selected.c()) + j.getYOffset();
+        markerView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        markerView.layout(0, 0, markerView.getMeasuredWidth(), markerView.getMeasuredHeight());
+        float x = pixelX(selected.getX()) + markerView.getXOffset();
+        float y = pixelY(selected.getY()) + markerView.getYOffset();
         canvas.save();
-        canvas.translate(Math.max(0, Math.min(x, getWidth() - j.getWidth())), Math.max(0, Math.min(y, getHeight() - j.getHeight())));
-        j.draw(canvas);
+        canvas.translate(Math.max(0, Math.min(x, getWidth() - markerView.getWidth())), Math.max(0, Math.min(y, getHeight() - markerView.getHeight())));
+        markerView.draw(canvas);
         canvas.restore();
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
+// Plain stand-in for the chart renderer (the app's fork of hellocharts), written from the app's callers:
 // the pie chart view: keeps its data and settings and draws one sector a slice, in proportion to the values and in
 // the slices' colours, filling the circle-fill ratio of its smaller side (all of it when unset); where the data has
 // labels, each slice's value, formatted by the data's formatter, at the sector's middle (outside it where asked).
@@ -15,11 +15,11 @@ import android.view.View;
 
 import java.util.Collections;
 
-import lecho.lib.hellocharts.f.i;
-import lecho.lib.hellocharts.f.m;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
 public class PieChartView extends View {
-    private i data;
+    private PieChartData data;
     private boolean rotationEnabled, valueSelectionEnabled, valueTouchEnabled;
     private float circleFillRatio;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -32,7 +32,7 @@ public class PieChartView extends View {
         super(context, attrs);
     }
 
-    public void setPieChartData(i data) {
+    public void setPieChartData(PieChartData data) {
         this.data = data;
         invalidate();
     }
@@ -57,8 +57,8 @@ public class PieChartView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float total = 0;
-        for (m v : data == null ? Collections.<m>emptyList() : data.values) {
-            total += v.b();
+        for (SliceValue v : data == null ? Collections.<SliceValue>emptyList() : data.values) {
+            total += v.getValue();
         }
         if (total <= 0) {
             return;
@@ -70,15 +70,15 @@ public class PieChartView extends View {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, data.labelTextSize == 0 ? 12 : data.labelTextSize,
                 getResources().getDisplayMetrics()));
         float start = -90;
-        for (m v : data.values) {
-            float sweep = v.b() / total * 360;
+        for (SliceValue v : data.values) {
+            float sweep = v.getValue() / total * 360;
             paint.setColor(v.color);
             canvas.drawArc(oval, start, sweep, true, paint);
             if (data.hasLabels) {
                 double middle = Math.toRadians(start + sweep / 2);
                 float distance = radius * (data.hasLabelsOutside ? 1.25f : 0.6f);
                 paint.setColor(Color.DKGRAY);
-                canvas.drawText(data.formatter.format(v.b()), cx + (float) Math.cos(middle) * distance,
+                canvas.drawText(data.formatter.format(v.getValue()), cx + (float) Math.cos(middle) * distance,
                         cy + (float) Math.sin(middle) * distance + paint.getTextSize() / 3, paint);
             }
             start += sweep;

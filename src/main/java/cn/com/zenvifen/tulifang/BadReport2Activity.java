@@ -133,7 +133,7 @@ public class BadReport2Activity extends ProgressActivity {
 
         boolean allZero = true;
         for (SliceValue sliceValue : values) {
-            if (sliceValue.b() > 0) {
+            if (sliceValue.getValue() > 0) {
                 allZero = false;
                 break;
             }
@@ -145,8 +145,8 @@ public class BadReport2Activity extends ProgressActivity {
         }
 
         PieChartData data = new PieChartData(values);
-        data.b(false);
-        data.b(0);
+        data.setHasLabels(false);
+        data.setSlicesSpacing(0);
 
         pieChart.setPieChartData(data);
     }

@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class BadReportActivity extends ProgressActivity {
 
-	private lecho.lib.hellocharts.f.f chartData;
+	private lecho.lib.hellocharts.model.ColumnChartData chartData;
 	private float carCount;
-	lecho.lib.hellocharts.f.p viewport;
+	lecho.lib.hellocharts.model.Viewport viewport;
 	ColumnChartView chartView;
 	TableRowAdapter recordAdapter;
 	ThreeColumnAdapter plainAdapter;
@@ -96,8 +96,8 @@ public class BadReportActivity extends ProgressActivity {
 
 	/**
 	 * Returns early when there is no result or it has no types. With all types shown, the row
-	 * source is chartView.j, which setupChart sets to 0 before the first call. With a single type
-	 * it is always 0.
+	 * source is chartView.selectedColumn, which setupChart sets to 0 before the first call.
+	 * With a single type it is always 0.
 	 */
 	void sortByColumn(int columnType, boolean isFirst) {
 		int index = 0;
@@ -105,7 +105,7 @@ public class BadReportActivity extends ProgressActivity {
 				|| badDrivingResult.list.size() == 0)
 			return;
 		if (badTypeId == -1) {
-			index = chartView.j;
+			index = chartView.selectedColumn;
 		}
 		if (isFirst) {
 			fillTable(index);
@@ -229,7 +229,7 @@ public class BadReportActivity extends ProgressActivity {
 	final void showCarDetail(int position) {
 		int index;
 		if (badTypeId == -1) {
-			index = chartView.j;
+			index = chartView.selectedColumn;
 		} else {
 			index = 0;
 		}
@@ -259,59 +259,59 @@ public class BadReportActivity extends ProgressActivity {
 
 	private void setupChart() {
 		chartView.setColumnChartData(chartData);
-		viewport = new lecho.lib.hellocharts.f.p(chartView.getMaximumViewport());
-		int size = chartData.m().size();
+		viewport = new lecho.lib.hellocharts.model.Viewport(chartView.getMaximumViewport());
+		int size = chartData.getColumns().size();
 		// The column count is divided by 5. For example, 3 columns give 0.6, which takes the first
 		// branch. 10 columns give 2.
 		float barCount = size / 5.0f;
 
 		// The top of the viewport is the number of cars.
-		float viewportWidth = viewport.a();
-		viewport.b = carCount;
+		float viewportWidth = viewport.width();
+		viewport.top = carCount;
 		chartView.setMaximumViewport(viewport);
 		if (barCount < 1) {
 			// With 3 columns this is -(t / 0.6 - t) / 2, which is -t/3, where t is viewportWidth.
 			float left = -(viewportWidth / barCount - viewportWidth) / 2;
-			viewport.a(left, 0);
+			viewport.offset(left, 0);
 
 			if (size == 1) {
 				chartView.setMaximumViewport(viewport);
 				chartView.setCurrentViewport(viewport);
 			} else {
-				lecho.lib.hellocharts.f.p widenedMaximum = new lecho.lib.hellocharts.f.p(
+				lecho.lib.hellocharts.model.Viewport widenedMaximum = new lecho.lib.hellocharts.model.Viewport(
 						chartView.getMaximumViewport());
-				left = -viewport.a() * 2 / 5;
-				widenedMaximum.a(left, 0);
+				left = -viewport.width() * 2 / 5;
+				widenedMaximum.offset(left, 0);
 				chartView.setMaximumViewport(widenedMaximum);
 				chartView.setCurrentViewport(viewport);
 			}
 
 		} else {
 			// With 10 columns the value is t * (2 - 1) / 2 / 2, which is t/4.
-			viewport.a((viewportWidth * (barCount - 1) / barCount / 2), 0);
+			viewport.offset((viewportWidth * (barCount - 1) / barCount / 2), 0);
 			chartView.setCurrentViewport(viewport);
 
-			lecho.lib.hellocharts.f.p widenedMaximum = new lecho.lib.hellocharts.f.p(
+			lecho.lib.hellocharts.model.Viewport widenedMaximum = new lecho.lib.hellocharts.model.Viewport(
 					chartView.getMaximumViewport());
-			float left = -viewport.a() * 2 / 5;
-			widenedMaximum.a(left, 0);
+			float left = -viewport.width() * 2 / 5;
+			widenedMaximum.offset(left, 0);
 			chartView.setMaximumViewport(widenedMaximum);
 		}
 
-		// Moves the current viewport so it starts at the maximum viewport's a, keeping the span
-		// given by viewport.a().
+		// Moves the current viewport so it starts at the maximum viewport's left, keeping the span
+		// given by viewport.width().
 		if (size >= 1) {
 			viewport = chartView.getCurrentViewport();
-			float left = chartView.getMaximumViewport().a;
-			float right = left + viewport.a();
-			viewport.a = left;
-			viewport.c = right;
+			float left = chartView.getMaximumViewport().left;
+			float right = left + viewport.width();
+			viewport.left = left;
+			viewport.right = right;
 			chartView.setCurrentViewport(viewport);
 		}
 
 		// default select column 0
-		chartView.j = 0;
-		// sortByColumn reads chartView.j, so the assignment above must come first.
+		chartView.selectedColumn = 0;
+		// sortByColumn reads chartView.selectedColumn, so the assignment above must come first.
 		sortByColumn(3, true);
 	}
 
@@ -409,19 +409,19 @@ public class BadReportActivity extends ProgressActivity {
 
 			if (badTypeId == -1) {
 
-				List<lecho.lib.hellocharts.f.e> columns = new ArrayList<lecho.lib.hellocharts.f.e>();
-				List<lecho.lib.hellocharts.f.c> axisValueList = new ArrayList<lecho.lib.hellocharts.f.c>();
+				List<lecho.lib.hellocharts.model.Column> columns = new ArrayList<lecho.lib.hellocharts.model.Column>();
+				List<lecho.lib.hellocharts.model.AxisValue> axisValueList = new ArrayList<lecho.lib.hellocharts.model.AxisValue>();
 				int i = 0;
 				for (HazardTypeRecord record : badDrivingResult.list) {
-					List<lecho.lib.hellocharts.f.n> values = new ArrayList<lecho.lib.hellocharts.f.n>();
+					List<lecho.lib.hellocharts.model.SubcolumnValue> values = new ArrayList<lecho.lib.hellocharts.model.SubcolumnValue>();
 					// Each column's value is the number of stats in its type.
-					values.add(new lecho.lib.hellocharts.f.n(record.list.size(),
+					values.add(new lecho.lib.hellocharts.model.SubcolumnValue(record.list.size(),
 							getResources().getColor(R.color.column_chart_max),
 							getResources().getColor(
 									R.color.column_chart_label_color)));
-					lecho.lib.hellocharts.f.e column = new lecho.lib.hellocharts.f.e(values);
-					column.a(true);
-					column.b(false);
+					lecho.lib.hellocharts.model.Column column = new lecho.lib.hellocharts.model.Column(values);
+					column.setHasLabels(true);
+					column.setHasLabelsOnlyForSelected(false);
 					columns.add(column);
 					String axisLabel = record.badTypeName;
 					// Axis labels are cut to 7 characters. For example, a 9-character name keeps
@@ -429,21 +429,21 @@ public class BadReportActivity extends ProgressActivity {
 					if (axisLabel.length() > 7) {
 						axisLabel = axisLabel.substring(0, 7);
 					}
-					axisValueList.add(new lecho.lib.hellocharts.f.c(i, axisLabel));
+					axisValueList.add(new lecho.lib.hellocharts.model.AxisValue(i, axisLabel));
 					i++;
 					for (HazardStat stat : record.list) {
 						handleHazardStat(stat);
 					}
 				}
-				chartData = new lecho.lib.hellocharts.f.f(columns);
+				chartData = new lecho.lib.hellocharts.model.ColumnChartData(columns);
 				chartData.a(false);
-				lecho.lib.hellocharts.f.b_2 bottomAxis = new lecho.lib.hellocharts.f.b_2();
-				bottomAxis.a(axisValueList);
-				bottomAxis.a(getResources().getColor(R.color.values_num_text));
-				bottomAxis.b(10);
-				bottomAxis.d(false);
-				chartData.a(bottomAxis);
-				chartData.b(null);
+				lecho.lib.hellocharts.model.Axis bottomAxis = new lecho.lib.hellocharts.model.Axis();
+				bottomAxis.setValues(axisValueList);
+				bottomAxis.setTextColor(getResources().getColor(R.color.values_num_text));
+				bottomAxis.setTextSize(10);
+				bottomAxis.setHasSeparationLine(false);
+				chartData.setAxisXBottom(bottomAxis);
+				chartData.setAxisYLeft(null);
 				setupChart();
 			} else {
 				// Nothing is sorted or shown when the single-type result is empty.

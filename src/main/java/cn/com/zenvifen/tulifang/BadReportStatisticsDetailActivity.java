@@ -75,21 +75,21 @@ public class BadReportStatisticsDetailActivity extends ProgressActivity
 			mileageView.setText(String.format(getResources().getString(R.string.mileage_km), stat.mileage));
 			runtimeView.setText(stat.runtime);
 			
-			List<lecho.lib.hellocharts.f.m> values = new ArrayList<lecho.lib.hellocharts.f.m>();
+			List<lecho.lib.hellocharts.model.SliceValue> values = new ArrayList<lecho.lib.hellocharts.model.SliceValue>();
 			// Each index string has its last character dropped before parsing, e.g. "12.5%" gives
 			// 12.5. An empty string or a non-numeric remainder throws.
-			values.add(new lecho.lib.hellocharts.f.m(Float.valueOf(stat.carDangerIndex.substring(0, stat.carDangerIndex.length() - 1)), getResources().getColor(R.color.color_red)));
-			values.add(new lecho.lib.hellocharts.f.m(Float.valueOf(stat.costOilIndex.substring(0, stat.costOilIndex.length() - 1)), getResources().getColor(R.color.color_yellow)));
-			values.add(new lecho.lib.hellocharts.f.m(Float.valueOf(stat.riskIndex.substring(0, stat.riskIndex.length() - 1)), getResources().getColor(R.color.color_blue)));
+			values.add(new lecho.lib.hellocharts.model.SliceValue(Float.valueOf(stat.carDangerIndex.substring(0, stat.carDangerIndex.length() - 1)), getResources().getColor(R.color.color_red)));
+			values.add(new lecho.lib.hellocharts.model.SliceValue(Float.valueOf(stat.costOilIndex.substring(0, stat.costOilIndex.length() - 1)), getResources().getColor(R.color.color_yellow)));
+			values.add(new lecho.lib.hellocharts.model.SliceValue(Float.valueOf(stat.riskIndex.substring(0, stat.riskIndex.length() - 1)), getResources().getColor(R.color.color_blue)));
 			
-			lecho.lib.hellocharts.f.i pieData = new lecho.lib.hellocharts.f.i(values);
-			pieData.b(true);
-			pieData.c(false);
-			pieData.d(true);
-			pieData.e(false);
-			pieData.a(false);
-			pieData.a(new lecho.lib.hellocharts.c.h().a("%".toCharArray()).a(0));
-			pieData.a(18);
+			lecho.lib.hellocharts.model.PieChartData pieData = new lecho.lib.hellocharts.model.PieChartData(values);
+			pieData.setHasLabels(true);
+			pieData.setHasLabelsOnlyForSelected(false);
+			pieData.setHasLabelsOutside(true);
+			pieData.setHasCenterCircle(false);
+			pieData.setValueLabelBackgroundEnabled(false);
+			pieData.setFormatter(new lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter().setAppendedText("%".toCharArray()).setDecimalDigitsNumber(0));
+			pieData.setValueLabelTextSize(18);
 			
 			pieChart.setPieChartData(pieData);
 		}

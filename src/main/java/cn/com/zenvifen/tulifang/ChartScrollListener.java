@@ -2,7 +2,7 @@ package cn.com.zenvifen.tulifang;
 
 import android.util.Log;
 
-class ChartScrollListener implements lecho.lib.hellocharts.e.b_2 {
+class ChartScrollListener implements lecho.lib.hellocharts.listener.OnChartScrollListener {
 
     final BadReportActivity activity;
 
@@ -11,25 +11,25 @@ class ChartScrollListener implements lecho.lib.hellocharts.e.b_2 {
     }
 
     @Override
-    public void a(lecho.lib.hellocharts.d.a_2 chart, float maxNum, boolean finished) {
+    public void onScrolled(lecho.lib.hellocharts.view.AbstractChartView chart, float maxNum, boolean finished) {
         if (finished) {
             // snap the current viewport to the nearest of five column segments
             activity.viewport = activity.chartView.getCurrentViewport();
-            lecho.lib.hellocharts.f.p maxViewport = activity.chartView.getMaximumViewport();
-            float left = activity.viewport.a - maxViewport.a;
-            // segmentWidth is a fifth of viewport.a(); left/segmentWidth is rounded half up, so
+            lecho.lib.hellocharts.model.Viewport maxViewport = activity.chartView.getMaximumViewport();
+            float left = activity.viewport.left - maxViewport.left;
+            // segmentWidth is a fifth of viewport.width(); left/segmentWidth is rounded half up, so
             // left 5.3 and segmentWidth 2 give column 3.
-            float segmentWidth = activity.viewport.a() / 5;
+            float segmentWidth = activity.viewport.width() / 5;
             int column = (int) (left / segmentWidth + 0.5);
-            float snappedLeft = maxViewport.a + (column * segmentWidth);
-            float snappedRight = snappedLeft + activity.viewport.a();
-            activity.viewport.a = snappedLeft;
-            activity.viewport.c = snappedRight;
+            float snappedLeft = maxViewport.left + (column * segmentWidth);
+            float snappedRight = snappedLeft + activity.viewport.width();
+            activity.viewport.left = snappedLeft;
+            activity.viewport.right = snappedRight;
             activity.chartView.setCurrentViewport(activity.viewport);
 
-            // column is applied only when below the size of getChartData().m().
-            if (column < activity.chartView.getChartData().m().size()) {
-                activity.chartView.j = column;
+            // column is applied only when below the size of getChartData().getColumns().
+            if (column < activity.chartView.getChartData().getColumns().size()) {
+                activity.chartView.selectedColumn = column;
             }
 
             // The list is re-sorted by column 3 after every snap.

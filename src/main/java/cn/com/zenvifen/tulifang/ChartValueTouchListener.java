@@ -1,6 +1,6 @@
 package cn.com.zenvifen.tulifang;
 
-class ChartValueTouchListener implements lecho.lib.hellocharts.e.a_2 {
+class ChartValueTouchListener implements lecho.lib.hellocharts.listener.ColumnChartOnValueTouchListener {
     final BadReportActivity activity;
 
     ChartValueTouchListener(BadReportActivity activity) {
@@ -8,5 +8,5 @@ class ChartValueTouchListener implements lecho.lib.hellocharts.e.a_2 {
     }
 
     @Override
-    public void a(lecho.lib.hellocharts.d.a_2 chart, float value) { }
+    public void onValueTouched(lecho.lib.hellocharts.view.AbstractChartView chart, float value) { }
 }

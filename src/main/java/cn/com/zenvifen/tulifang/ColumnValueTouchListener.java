@@ -1,6 +1,6 @@
 package cn.com.zenvifen.tulifang;
 
-class ColumnValueTouchListener implements lecho.lib.hellocharts.e.a_2 {
+class ColumnValueTouchListener implements lecho.lib.hellocharts.listener.ColumnChartOnValueTouchListener {
 	final OilCostColumnChartActivity activity;
 	public ColumnValueTouchListener(OilCostColumnChartActivity activity) {
 		this.activity=activity;
@@ -9,7 +9,7 @@ class ColumnValueTouchListener implements lecho.lib.hellocharts.e.a_2 {
 	 * Touches on a column value do nothing here.
 	 */
 	@Override
-	public void a(lecho.lib.hellocharts.d.a_2 chart, float value) {
+	public void onValueTouched(lecho.lib.hellocharts.view.AbstractChartView chart, float value) {
 	}
 
 }

@@ -18,9 +18,9 @@ class DayDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The selected index must fall inside dayRecords; otherwise the click does nothing.
-		if (activity.dayRecords.size() > activity.columnChartView.j) {
+		if (activity.dayRecords.size() > activity.columnChartView.selectedColumn) {
 			Intent intent = new Intent(activity, OilCostChartActivity.class);
-			OilStatRecord record = activity.dayRecords.get(activity.columnChartView.j);
+			OilStatRecord record = activity.dayRecords.get(activity.columnChartView.selectedColumn);
 			Date startDate = activity.dayFormat.parse(record.clctDate, new ParsePosition(0));
 			// Start and end span the whole parsed day, 00:00:00 to 23:59:59.
 			startDate.setHours(0);

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import lecho.lib.hellocharts.f.c;
+import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 import retrofit.RetrofitError;
@@ -28,9 +28,9 @@ import retrofit.RetrofitError;
  */
 public class OilCostColumnChartActivity extends ProgressActivity implements ResultListener {
 
-	private lecho.lib.hellocharts.f.f columnData;
+	private lecho.lib.hellocharts.model.ColumnChartData columnData;
 	ColumnChartView columnChartView;
-	lecho.lib.hellocharts.f.p viewport;
+	lecho.lib.hellocharts.model.Viewport viewport;
 	long carId;
 	String carName;
 	private String beginTime, endTime;
@@ -78,14 +78,14 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 	private void refreshColumnChart() {
 		columnChartView.setColumnChartData(columnData);
 
-		viewport = new lecho.lib.hellocharts.f.p(columnChartView.getMaximumViewport());
-		int columnCount = this.columnData.m().size();
+		viewport = new lecho.lib.hellocharts.model.Viewport(columnChartView.getMaximumViewport());
+		int columnCount = this.columnData.getColumns().size();
 		final float visibleCount = 5;
-		float timeRange = viewport.a();
+		float timeRange = viewport.width();
 		// Float division, since visibleCount is a float: 12 columns give a ratio of 2.4.
 		float ratio = columnCount / visibleCount;
 		// fix the Y range of the chart to 0~oilAxisMax
-		viewport.b = oilAxisMax;
+		viewport.top = oilAxisMax;
 		columnChartView.setMaximumViewport(viewport);
 		// With no day there is nothing to widen or show.
 		if (columnCount == 0) {
@@ -95,17 +95,17 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 		if (ratio < 1) {
 			float newRange = timeRange / ratio;
 			float halfWidening = (newRange - timeRange) / 2;
-			viewport.a(-halfWidening, 0);
+			viewport.offset(-halfWidening, 0);
 			// A single column uses the widened range as both the maximum and the current view, so
 			// there is nothing to scroll.
 			if (columnCount == 1) {
 				columnChartView.setMaximumViewport(viewport);
 				columnChartView.setCurrentViewport(viewport);
 			} else {
-				lecho.lib.hellocharts.f.p maximumViewport = new lecho.lib.hellocharts.f.p(columnChartView.getMaximumViewport());
+				lecho.lib.hellocharts.model.Viewport maximumViewport = new lecho.lib.hellocharts.model.Viewport(columnChartView.getMaximumViewport());
 				float forwardConst = 2f / visibleCount;
-				float forward = -viewport.a() * forwardConst;
-				maximumViewport.a(forward, 0f);
+				float forward = -viewport.width() * forwardConst;
+				maximumViewport.offset(forward, 0f);
 				columnChartView.setMaximumViewport(maximumViewport);
 				columnChartView.setCurrentViewport(viewport);
 
@@ -113,27 +113,27 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 		} else {
 			float leftOffset = timeRange * (ratio - 1) / ratio;
 			float newLeft = leftOffset / 2f;
-			viewport.a(newLeft, 0f);
+			viewport.offset(newLeft, 0f);
 			columnChartView.setCurrentViewport(viewport);
-			lecho.lib.hellocharts.f.p maximumViewport = new lecho.lib.hellocharts.f.p(columnChartView.getMaximumViewport());
+			lecho.lib.hellocharts.model.Viewport maximumViewport = new lecho.lib.hellocharts.model.Viewport(columnChartView.getMaximumViewport());
 			float forwardConst = 2f / visibleCount;
-			float forward = -viewport.a() * forwardConst;
-			maximumViewport.a(forward, 0f);
+			float forward = -viewport.width() * forwardConst;
+			maximumViewport.offset(forward, 0f);
 			columnChartView.setMaximumViewport(maximumViewport);
 		}
 		// Moves the current window to the left edge of the maximum viewport and keeps its width,
 		// so the first day shows first.
 		if (columnCount >= 1) {
 			viewport = columnChartView.getCurrentViewport();
-			float newLeft = columnChartView.getMaximumViewport().a;
-			float newRight = newLeft + viewport.a();
-			viewport.a = newLeft;
-			viewport.c = newRight;
+			float newLeft = columnChartView.getMaximumViewport().left;
+			float newRight = newLeft + viewport.width();
+			viewport.left = newLeft;
+			viewport.right = newRight;
 			columnChartView.setCurrentViewport(viewport);
 		}
 		// The same index is passed to showDayRecord, so the panel starts on the first day.
-		columnChartView.j = 0;
-		showDayRecord(columnChartView.j);
+		columnChartView.selectedColumn = 0;
+		showDayRecord(columnChartView.selectedColumn);
 	}
 
 	private SimpleDateFormat shortDateFormat = new SimpleDateFormat("MM-dd");
@@ -147,44 +147,44 @@ public class OilCostColumnChartActivity extends ProgressActivity implements Resu
 
 			int numSubcolumns = 1;
 			// Each column has a single subcolumn.
-			List<lecho.lib.hellocharts.f.e> columns = new ArrayList<lecho.lib.hellocharts.f.e>();
-			List<lecho.lib.hellocharts.f.n> values;
-			List<c> axisValues = new ArrayList<c>();
+			List<lecho.lib.hellocharts.model.Column> columns = new ArrayList<lecho.lib.hellocharts.model.Column>();
+			List<lecho.lib.hellocharts.model.SubcolumnValue> values;
+			List<AxisValue> axisValues = new ArrayList<AxisValue>();
 			// dayRecords keeps the server's order, so column i, axis label i and record i all
 			// refer to the same day.
 			dayRecords = result.list;
 
 			int dayIndex = 0;
 			for (OilStatRecord dayRecord : result.list) {
-				values = new ArrayList<lecho.lib.hellocharts.f.n>();
+				values = new ArrayList<lecho.lib.hellocharts.model.SubcolumnValue>();
 				for (int j = 0; j < numSubcolumns; ++j) {
-					lecho.lib.hellocharts.f.n columnValue = new lecho.lib.hellocharts.f.n(dayRecord.oilCost,
+					lecho.lib.hellocharts.model.SubcolumnValue columnValue = new lecho.lib.hellocharts.model.SubcolumnValue(dayRecord.oilCost,
 							getResources().getColor(R.color.color_selected), getResources().getColor(R.color.color_selected_dark));
 					values.add(columnValue);
 				}
-				lecho.lib.hellocharts.f.e column = new lecho.lib.hellocharts.f.e(values);
-				column.a(new lecho.lib.hellocharts.c.f().a(getResources().getString(R.string.fuel_cost2)
-						.toCharArray()).a(1));
+				lecho.lib.hellocharts.model.Column column = new lecho.lib.hellocharts.model.Column(values);
+				column.setFormatter(new lecho.lib.hellocharts.formatter.SimpleColumnChartValueFormatter().setAppendedText(getResources().getString(R.string.fuel_cost2)
+						.toCharArray()).setDecimalDigitsNumber(1));
 
-				column.a(true);
-				column.b(false);
+				column.setHasLabels(true);
+				column.setHasLabelsOnlyForSelected(false);
 				columns.add(column);
 				// clctDate is parsed as yyyy-MM-dd, and the axis label shows it as MM-dd.
 				Date day = dayFormat.parse(dayRecord.clctDate, new ParsePosition(0));
-				axisValues.add(new c(dayIndex, shortDateFormat.format(day)));
+				axisValues.add(new AxisValue(dayIndex, shortDateFormat.format(day)));
 				dayIndex++;
 			}
-			columnData = new lecho.lib.hellocharts.f.f(columns);
+			columnData = new lecho.lib.hellocharts.model.ColumnChartData(columns);
 			columnData.a(false);
 
-			lecho.lib.hellocharts.f.b_2 bottomAxis = new lecho.lib.hellocharts.f.b_2();
-			bottomAxis.a(axisValues);
-			bottomAxis.a(getResources().getColor(R.color.background_light_gray));
+			lecho.lib.hellocharts.model.Axis bottomAxis = new lecho.lib.hellocharts.model.Axis();
+			bottomAxis.setValues(axisValues);
+			bottomAxis.setTextColor(getResources().getColor(R.color.background_light_gray));
 			int labelSp = 14;
-			bottomAxis.b(labelSp);
-			bottomAxis.d(false);
-			columnData.a(bottomAxis);
-			columnData.b(null);
+			bottomAxis.setTextSize(labelSp);
+			bottomAxis.setHasSeparationLine(false);
+			columnData.setAxisXBottom(bottomAxis);
+			columnData.setAxisYLeft(null);
 
 			refreshColumnChart();
 		}

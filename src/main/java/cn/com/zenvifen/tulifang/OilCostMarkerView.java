@@ -7,10 +7,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import lecho.lib.hellocharts.f.j;
-import lecho.lib.hellocharts.view.e;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.view.MarkerView;
 
-class OilCostMarkerView extends e {
+class OilCostMarkerView extends MarkerView {
 	final OilCostChartActivity activity;
 
 	/**
@@ -27,19 +27,19 @@ class OilCostMarkerView extends e {
 	}
 
 	@Override
-	public void a(HashMap<Integer, j> values) {
+	public void refreshContent(HashMap<Integer, PointValue> values) {
 		SimpleDateFormat timeFormat = new SimpleDateFormat("MM/dd HH:mm:ss");
 
-		// Entry 0's b() is added to activity.startMillis as milliseconds, e.g. 90000 shows a time
+		// Entry 0's getX() is added to activity.startMillis as milliseconds, e.g. 90000 shows a time
 		// 1:30 after the start.
-		long x = (long) values.get(0).b();
+		long x = (long) values.get(0).getX();
 		Date date = new Date(x + activity.startMillis);
 		dateText.setText(timeFormat.format(date));
 
-		speedText.setText(String.format(getResources().getString(R.string.chart_pop_oilChange), values.get(Integer.valueOf(0)).c()));
-		// Entry 1's c() is divided by oilLevelScale. Keys 0 and 1 must both be present or get
+		speedText.setText(String.format(getResources().getString(R.string.chart_pop_oilChange), values.get(Integer.valueOf(0)).getY()));
+		// Entry 1's getY() is divided by oilLevelScale. Keys 0 and 1 must both be present or get
 		// returns null.
-		float oilLevel = values.get(1).c() / activity.oilLevelScale;
+		float oilLevel = values.get(1).getY() / activity.oilLevelScale;
 
 		oilLevelText.setText(String.format(getResources().getString(R.string.chart_pop_oilLevel), oilLevel));
 	}

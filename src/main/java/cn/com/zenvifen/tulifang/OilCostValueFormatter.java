@@ -1,24 +1,24 @@
 package cn.com.zenvifen.tulifang;
 
-import lecho.lib.hellocharts.c.g;
-import lecho.lib.hellocharts.f.j;
+import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
+import lecho.lib.hellocharts.model.PointValue;
 
-class OilCostValueFormatter extends g {
+class OilCostValueFormatter extends SimpleLineChartValueFormatter {
 	final OilCostChartActivity activity;
 
 	public OilCostValueFormatter(OilCostChartActivity activity, int digits) {
 		super();
 		this.activity = activity;
-		a(digits);
+		setDecimalDigitsNumber(digits);
 	}
 
 	@Override
-	public int a(char[] formattedValue, j value) {
-		// Formats c() divided by oilLevelScale on a copy, so the chart's point keeps its value; a
+	public int formatChartValue(char[] formattedValue, PointValue value) {
+		// Formats getY() divided by oilLevelScale on a copy, so the chart's point keeps its value; a
 		// zero scale gives Infinity or NaN, not an exception.
-		float oilLevel = value.c() / activity.oilLevelScale;
-		j scaled = new j(value.b(), oilLevel);
-		return super.a(formattedValue, scaled);
+		float oilLevel = value.getY() / activity.oilLevelScale;
+		PointValue scaled = new PointValue(value.getX(), oilLevel);
+		return super.formatChartValue(formattedValue, scaled);
 	}
 
 }

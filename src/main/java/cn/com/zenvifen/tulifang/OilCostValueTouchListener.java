@@ -3,11 +3,11 @@ package cn.com.zenvifen.tulifang;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lecho.lib.hellocharts.f.g;
-import lecho.lib.hellocharts.f.j;
-import lecho.lib.hellocharts.f.p;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.Viewport;
 
-class OilCostValueTouchListener implements lecho.lib.hellocharts.e.j {
+class OilCostValueTouchListener implements lecho.lib.hellocharts.listener.LineChartOnValueSelectListener {
 	final OilCostChartActivity activity;
 
 	OilCostValueTouchListener(OilCostChartActivity activity) {
@@ -15,42 +15,42 @@ class OilCostValueTouchListener implements lecho.lib.hellocharts.e.j {
 	}
 
 	@Override
-	public void a(int lineIndex, int pointIndex, j point) {
+	public void onValueSelected(int lineIndex, int pointIndex, PointValue point) {
 
-		p maxViewport = activity.chartView.getMaximumViewport();
+		Viewport maxViewport = activity.chartView.getMaximumViewport();
 		// 设置选择竖线
-		ArrayList<j> values = new ArrayList<j>();
-		// A two-point series at point.b(), running from 0 to the maximum viewport's b(), is
+		ArrayList<PointValue> values = new ArrayList<PointValue>();
+		// A two-point series at point.getX(), running from 0 to the maximum viewport's height(), is
 		// appended to lineChartData on every call.
-		values.add(new j(point.b(), 0F));
-		values.add(new j(point.b(), maxViewport.b()));
-		g line = new g(values);
-		line.a(activity.getResources().getColor(R.color.chart_oil_level));
+		values.add(new PointValue(point.getX(), 0F));
+		values.add(new PointValue(point.getX(), maxViewport.height()));
+		Line line = new Line(values);
+		line.setColor(activity.getResources().getColor(R.color.chart_oil_level));
 		line.b(false);
-		line.b(1); // 线粗细
+		line.setStrokeWidth(1); // 线粗细
 		
-		activity.lineChartData.a(line);
+		activity.lineChartData.addLine(line);
 
 		// 设置oilcost tip
-		HashMap<Integer, j> selectedPoints = new HashMap<Integer, j>();
+		HashMap<Integer, PointValue> selectedPoints = new HashMap<Integer, PointValue>();
 		// The touched point goes under lineIndex. Other series add their point at pointIndex only
 		// when long enough, so a shorter series leaves its key absent.
 		selectedPoints.put(lineIndex, point);
 
 		int index = 0;
-		for (g chartLine : activity.lineChartData.m()) {
+		for (Line chartLine : activity.lineChartData.getLines()) {
 			if (index != lineIndex) {
-				if (chartLine.b().size() > pointIndex) {
-					selectedPoints.put(index, chartLine.b().get(pointIndex));
+				if (chartLine.getValues().size() > pointIndex) {
+					selectedPoints.put(index, chartLine.getValues().get(pointIndex));
 				}
 			}
 			index++;
 		}
 
-		activity.chartView.j.a(selectedPoints);
+		activity.chartView.markerView.refreshContent(selectedPoints);
 	}
 
 	@Override
-	public void a() {
+	public void onValueDeselected() {
 	}
 }

@@ -273,7 +273,7 @@ public class BadDrivingTest {
         List<Float> values = new ArrayList<Float>();
         Object data = ReflectionHelpers.getField(pie, "data");
         for (Object slice : (List<?>) ReflectionHelpers.getField(data, "values")) {
-            values.add(((lecho.lib.hellocharts.f.m) slice).b());
+            values.add(((lecho.lib.hellocharts.model.SliceValue) slice).getValue());
         }
         return values;
     }

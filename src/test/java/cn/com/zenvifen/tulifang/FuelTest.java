@@ -242,10 +242,10 @@ public class FuelTest {
         // 07:50, while the car drives its first trip
         long at = 470 * 60000L;
         touch(curve.chartView, curve.chartView.pixelX(at), 0);
-        assertEquals(new SimpleDateFormat("MM/dd HH:mm:ss").format(new Date(curve.startMillis + at)), ((TextView) curve.chartView.j.findViewById(R.id.chart_pop_date)).getText().toString());
-        String speed = ((TextView) curve.chartView.j.findViewById(R.id.chart_pop_oilChange)).getText().toString();
+        assertEquals(new SimpleDateFormat("MM/dd HH:mm:ss").format(new Date(curve.startMillis + at)), ((TextView) curve.chartView.markerView.findViewById(R.id.chart_pop_date)).getText().toString());
+        String speed = ((TextView) curve.chartView.markerView.findViewById(R.id.chart_pop_oilChange)).getText().toString();
         assertTrue(speed, speed.matches("速度：[1-9][0-9.]*km/h"));
-        assertTrue(((TextView) curve.chartView.j.findViewById(R.id.chart_pop_oilLevel)).getText().toString().matches("油量：2[0-9][0-9]\\.[0-9]L"));
+        assertTrue(((TextView) curve.chartView.markerView.findViewById(R.id.chart_pop_oilLevel)).getText().toString().matches("油量：2[0-9][0-9]\\.[0-9]L"));
         curve.findViewById(R.id.fullscreen_button).performClick();
         turn();
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, curve.getResources().getConfiguration().orientation);
@@ -308,8 +308,8 @@ public class FuelTest {
         float[] drags = {0.4f, 0.6f, 1.6f, 9f};
         for (int i = 0; i < drags.length; i++) {
             touch(view, 300, drags[i] * column / view.getWidth());
-            assertEquals(expected[i], view.j);
-            assertEquals(view.getMaximumViewport().a + expected[i], view.getCurrentViewport().a, 1e-3);
+            assertEquals(expected[i], view.selectedColumn);
+            assertEquals(view.getMaximumViewport().left + expected[i], view.getCurrentViewport().left, 1e-3);
             assertEquals(f(chart.dayRecords.get(expected[i]).oilCost), text(chart, R.id.oil_cost));
         }
     }

@@ -1,9 +1,9 @@
-// Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
+// Plain stand-in for the chart renderer (the app's fork of hellocharts), written from the app's callers:
 // the chart the listeners receive: a View that keeps the current and maximum viewports, maps chart units through the
 // current viewport onto its plot area (pixelX, pixelY), draws its axes' labels around that area and lets the
 // subclass draw its data inside it. A tap hands the chart x under the finger to tapped(x); a horizontal drag moves
 // the current viewport (kept inside the maximum one) and reports through scrolled(finished).
-package lecho.lib.hellocharts.d;
+package lecho.lib.hellocharts.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,63 +18,63 @@ import android.view.ViewConfiguration;
 
 import java.util.Collections;
 
-import lecho.lib.hellocharts.f.b_2;
-import lecho.lib.hellocharts.f.c;
-import lecho.lib.hellocharts.f.p;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Viewport;
 
-public abstract class a_2 extends View {
-    protected final p currentViewport = new p();
-    protected final p maximumViewport = new p();
+public abstract class AbstractChartView extends View {
+    protected final Viewport currentViewport = new Viewport();
+    protected final Viewport maximumViewport = new Viewport();
     protected boolean scrollEnabled = true;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF plot = new RectF();
-    private b_2 bottomAxis, leftAxis, rightAxis;
+    private Axis bottomAxis, leftAxis, rightAxis;
     private final int touchSlop;
     private float downX, lastX;
     private boolean dragging;
 
-    public a_2(Context context) {
+    public AbstractChartView(Context context) {
         this(context, null);
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public AbstractChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public p getMaximumViewport() {
+    public Viewport getMaximumViewport() {
         return maximumViewport;
     }
 
-    public void setMaximumViewport(p v) {
-        maximumViewport.a(v.a, v.b, v.c, v.d);
+    public void setMaximumViewport(Viewport v) {
+        maximumViewport.set(v.left, v.top, v.right, v.bottom);
     }
 
-    public p getCurrentViewport() {
+    public Viewport getCurrentViewport() {
         return currentViewport;
     }
 
-    public void setCurrentViewport(p v) {
-        currentViewport.a(v.a, v.b, v.c, v.d);
+    public void setCurrentViewport(Viewport v) {
+        currentViewport.set(v.left, v.top, v.right, v.bottom);
         keepInside();
         invalidate();
     }
 
     private void keepInside() {
-        float width = Math.min(currentViewport.a(), maximumViewport.a());
-        float left = Math.max(maximumViewport.a, Math.min(currentViewport.a, maximumViewport.c - width));
-        currentViewport.a = left;
-        currentViewport.c = left + width;
+        float width = Math.min(currentViewport.width(), maximumViewport.width());
+        float left = Math.max(maximumViewport.left, Math.min(currentViewport.left, maximumViewport.right - width));
+        currentViewport.left = left;
+        currentViewport.right = left + width;
     }
 
     /** The screen x of chart x: the current viewport's width spans the plot area's. */
     public float pixelX(float x) {
-        return plot.left + (x - currentViewport.a) / currentViewport.a() * plot.width();
+        return plot.left + (x - currentViewport.left) / currentViewport.width() * plot.width();
     }
 
     /** The screen y of chart y: the current viewport's height spans the plot area's, upwards. */
     public float pixelY(float y) {
-        return plot.bottom - (y - currentViewport.d) / currentViewport.b() * plot.height();
+        return plot.bottom - (y - currentViewport.bottom) / currentViewport.height() * plot.height();
     }
 
     protected float dp(float value) {
@@ -82,20 +82,20 @@ public abstract class a_2 extends View {
     }
 
     /** Sets the paint for an axis's labels: its text colour and size (sp), grey and 12 sp when unset. */
-    private void axisPaint(b_2 axis) {
+    private void axisPaint(Axis axis) {
         paint.setColor(axis.textColor == 0 ? Color.GRAY : axis.textColor);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, axis.textSize == 0 ? 12 : axis.textSize,
                 getResources().getDisplayMetrics()));
     }
 
     /** The room beside the plot area that an axis's labels take: their widest label, or one line's height. */
-    private float room(b_2 axis, boolean width) {
+    private float room(Axis axis, boolean width) {
         if (axis == null) {
             return 0;
         }
         axisPaint(axis);
         float room = paint.getTextSize();
-        for (c v : width ? axis.a() : Collections.<c>emptyList()) {
+        for (AxisValue v : width ? axis.getValues() : Collections.<AxisValue>emptyList()) {
             if (v.label != null) {
                 room = Math.max(room, paint.measureText(v.label));
             }
@@ -104,7 +104,7 @@ public abstract class a_2 extends View {
     }
 
     /** Takes the axes around the plot area (any may be null) and fits that area inside the view. */
-    protected void setAxes(b_2 bottom, b_2 left, b_2 right) {
+    protected void setAxes(Axis bottom, Axis left, Axis right) {
         bottomAxis = bottom;
         leftAxis = left;
         rightAxis = right;
@@ -124,14 +124,14 @@ public abstract class a_2 extends View {
      * (side 1) or right of it (side 2). A label closer to the one drawn before it than its own width (or height
      * beside the plot) is left out.
      */
-    private void drawAxis(Canvas canvas, b_2 axis, int side) {
+    private void drawAxis(Canvas canvas, Axis axis, int side) {
         if (axis == null) {
             return;
         }
         axisPaint(axis);
         paint.setTextAlign(side == 0 ? Paint.Align.CENTER : side == 1 ? Paint.Align.RIGHT : Paint.Align.LEFT);
         float last = Float.NaN;
-        for (c v : axis.a()) {
+        for (AxisValue v : axis.getValues()) {
             if (v.label == null) {
                 continue;
             }
@@ -156,7 +156,7 @@ public abstract class a_2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (currentViewport.a() <= 0 || currentViewport.b() <= 0 || plot.width() <= 0 || plot.height() <= 0) {
+        if (currentViewport.width() <= 0 || currentViewport.height() <= 0 || plot.width() <= 0 || plot.height() <= 0) {
             return;
         }
         drawAxis(canvas, bottomAxis, 0);
@@ -186,9 +186,9 @@ public abstract class a_2 extends View {
                 }
                 dragging = true;
                 if (scrollEnabled && plot.width() > 0) {
-                    float dx = (lastX - event.getX()) * currentViewport.a() / plot.width();
-                    currentViewport.a += dx;
-                    currentViewport.c += dx;
+                    float dx = (lastX - event.getX()) * currentViewport.width() / plot.width();
+                    currentViewport.left += dx;
+                    currentViewport.right += dx;
                     keepInside();
                     invalidate();
                     scrolled(false);
@@ -201,7 +201,7 @@ public abstract class a_2 extends View {
                         scrolled(true);
                     }
                 } else if (plot.width() > 0) {
-                    tapped(currentViewport.a + (event.getX() - plot.left) * currentViewport.a() / plot.width());
+                    tapped(currentViewport.left + (event.getX() - plot.left) * currentViewport.width() / plot.width());
                 }
                 return true;
             default:

@@ -1,8 +1,0 @@
-// Plain stand-in for the chart renderer (the app's obfuscated fork of hellocharts), written from the app's callers:
-// the column chart scroll listener: called while a horizontal drag moves the current viewport (finished false)
-// and once when it ends (finished true), with the chart and the current viewport's left edge.
-package lecho.lib.hellocharts.e;
-
-public interface b_2 {
-    void a(lecho.lib.hellocharts.d.a_2 chart, float left, boolean finished);
-}
