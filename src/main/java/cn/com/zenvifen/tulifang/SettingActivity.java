@@ -59,7 +59,7 @@ public class SettingActivity extends ProgressActivity
         SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(SettingActivity.this);
 
-        // The stored "carNameType" (carNumber until one is stored) decides which carNumberRadio starts
+        // The stored "carNameType" (carNumber until one is stored) decides which radio button starts
         // checked. Any type other than carNumber checks selfNumberRadio.
         String plateNumberType = prefs.getString("carNameType", PlateNumberType.carNumber.toString());
         if (PlateNumberType.carNumber == PlateNumberType.valueOf(plateNumberType))
