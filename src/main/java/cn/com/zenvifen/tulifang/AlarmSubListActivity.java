@@ -24,7 +24,6 @@ import cn.com.zenvifen.tulifang.view.PaginationListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 
 import retrofit.RetrofitError;
@@ -69,7 +68,6 @@ public class AlarmSubListActivity extends ProgressActivity implements
     final SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd");
     final SimpleDateFormat displayDateFormat = new SimpleDateFormat(
             "yyyy/MM/dd");
-    final Calendar calendar = Calendar.getInstance();
 
     //打开报警详情
     void openDetail(AlarmRecord record) {
